@@ -1,0 +1,26 @@
+package com.synelio.cyrcleit.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.d.a;
+
+final class RestartTask implements Runnable {
+
+    private LicenseCallback callback;
+
+  RestartTask(LicenseCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Runs after a(c) is set to 1. The current activity is finished and a new instance of the same
+     * activity class is started.
+     */
+    @Override
+    public final void run() {
+        Activity activity = this.callback.host.activity;
+        a.c = 1;
+        activity.finish();
+        activity.startActivity(new Intent(activity, activity.getClass()));
+    }
+}

@@ -1,0 +1,34 @@
+package com.synelio.cyrcleit.fragment.afollestad.cardsui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import com.synelio.cyrcleit.fragment.afollestad.silk.card.SilkCard;
+
+final class CardMenuClickListener implements View.OnClickListener {
+
+    private View anchorView;
+    final SilkCard card;
+    final CardAdapter adapter;
+
+    CardMenuClickListener(CardAdapter adapter, SilkCard card, View anchorView) {
+        this.adapter = adapter;
+        this.card = card;
+        this.anchorView = anchorView;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int menuResId = adapter.menuResId;
+        // A nonzero menu resource on the card overrides the adapter's default menuResId.
+        if (card.getMenuRes() != 0)
+            menuResId = card.getMenuRes();
+        Context cw = android.support.v4.d.a.d(adapter.getContext());
+        // The popup is anchored to the view given at construction, not to the clicked view v.
+        final PopupMenu menu = new PopupMenu(cw, anchorView);
+        menu.getMenuInflater().inflate(menuResId, menu.getMenu());
+        menu.setOnMenuItemClickListener(new CardMenuItemClickListener(this));
+        menu.show();
+    }
+}

@@ -35,7 +35,6 @@ import com.synelio.cyrcleit.fragment.WallpaperFragment;
 import com.synelio.cyrcleit.fragment.WallpaperFullFragment;
 import com.synelio.cyrcleit.fragment.drawer.DrawerAdapter;
 import com.synelio.cyrcleit.fragment.drawer.DrawerConfig;
-import com.synelio.cyrcleit.fragment.drawer.LeftDrawerAdapter;
 import com.synelio.cyrcleit.fragment.drawer.NavigationDrawerActivity;
 import com.synelio.cyrcleit.fragment.drawer.DrawerItem;
 import com.synelio.cyrcleit.fragment.drawer.HeaderItem;
@@ -292,7 +291,7 @@ public class MainActivity extends NavigationDrawerActivity implements ImageSaveL
 				.setDrawerShadow(R.color.transparent);
 		drawerConfig.setDrawerOpenDesc(R.string.theme_title);
 		drawerConfig.setDrawerCloseDesc(R.string.theme_title);
-		drawerConfig.setLeftAdapter(new LeftDrawerAdapter(this,
+		drawerConfig.setLeftAdapter(new DrawerAdapter(this,
 				R.layout.activity_drawer_item_left, left));
 		drawerConfig.setRightAdapter(new DrawerAdapter(this,
 				R.layout.activity_drawer_item_right, right));
@@ -328,7 +327,7 @@ public class MainActivity extends NavigationDrawerActivity implements ImageSaveL
 				builder.setTitle("No Connection Found.");
 				builder.setMessage("Wallpapers are stored on Cloud Server. Please connect to the internet and try again");
 				builder.setPositiveButton("Okay",
-						new ConnectionErrorDialogListener(this));
+						new ConnectionErrorListener(this));
 
 				builder.show();
 

@@ -64,11 +64,11 @@ final class ExportImageTask extends AsyncTask {
 			String heightText = String.valueOf(cropFragment.scaledHeight);
 			FileOutputStream fOut = new FileOutputStream(imageFile);
 			ThemeApp.getImageLoader();
-			String imageUrl = cropFragment.wallpaper.url;
+			String imageUrl = cropFragment.wallpaper.imageUrl;
 			com.d.a.b.a.f imagesize = new com.d.a.b.a.f(cropFragment.j().getInteger(R.integer.wall_max_width), cropFragment.j().getInteger(R.integer.wall_max_height));
 			// A null bitmap here makes compress throw NullPointerException, which is caught and
 			// logged below.
-			Bitmap bitmap = ThemeApp.getImageLoader().a(cropFragment.wallpaper.url, imagesize, null);
+			Bitmap bitmap = ThemeApp.getImageLoader().a(cropFragment.wallpaper.imageUrl, imagesize, null);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 			fOut.flush();
 			fOut.close();

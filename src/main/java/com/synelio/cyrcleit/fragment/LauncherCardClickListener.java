@@ -9,7 +9,7 @@ import com.synelio.cyrcleit.MainActivity;
 import com.synelio.cyrcleit.R;
 import com.synelio.cyrcleit.ThemeApp;
 import com.synelio.cyrcleit.dialogs.LauncherDialog;
-import com.synelio.cyrcleit.fragment.afollestad.cardsui.e;
+import com.synelio.cyrcleit.fragment.afollestad.cardsui.CardClickListener;
 import com.synelio.cyrcleit.util.PackageUtils;
 
 /**
@@ -18,7 +18,7 @@ import com.synelio.cyrcleit.util.PackageUtils;
  * this app's package name. If not, it shows a LauncherDialog that names the package, under the tag
  * "launcher".
  */
-final class LauncherCardClickListener implements e {
+final class LauncherCardClickListener implements CardClickListener {
 
     private LauncherFragment fragment;
 
@@ -28,7 +28,7 @@ final class LauncherCardClickListener implements e {
 
     // Positions match the order of the cards added in LauncherFragment
     @Override
-    public final void a(int position) {
+    public final void onCardClick(int position) {
 
         if (position == 0)
             // ACTION

@@ -49,8 +49,8 @@ public final class LauncherFragment extends q {
         // If the layout has no cardsList view, the cards are still built, but nothing shows them
         // and no click listener is attached.
         if (cardList != null) {
-            cardList.a(localLauncherCardAdapter);
-            cardList.a(new LauncherCardClickListener(this));
+            cardList.setCardAdapter(localLauncherCardAdapter);
+            cardList.setCardClickListener(new LauncherCardClickListener(this));
         }
         // One card per launcher; the status line tells whether that launcher is installed
         String status;

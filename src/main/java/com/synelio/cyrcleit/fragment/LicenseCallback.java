@@ -36,7 +36,7 @@ final class LicenseCallback implements LicenseListener {
         // Error and failure are handled alike. The flag passed on is true only when reason is 291.
         Integer.toString(reason);
         if (!this.host.activity.isFinishing()) {
-            LicenseFragment.access$100(this.host, reason == 291);
+            LicenseFragment.postLicenseResult(this.host, reason == 291);
         }
     }
 
@@ -44,7 +44,7 @@ final class LicenseCallback implements LicenseListener {
     public final void onLicenseFailed(int reason) {
         Integer.toString(reason);
         if (!this.host.activity.isFinishing()) {
-            LicenseFragment.access$100(this.host, reason == 291);
+            LicenseFragment.postLicenseResult(this.host, reason == 291);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class LicenseFragment extends q {
 
     // Hands the license check result to the main activity's handler.
     static void postLicenseResult(LicenseFragment fragment, boolean result) {
-        MainActivity.getHandler().post(new LicenseResultRunnable(fragment, result));
+        MainActivity.getHandler().post(new ShowDialogTask(fragment, result));
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.d.a.b.d_2;
 import com.d.a.b.e_2;
 import com.synelio.cyrcleit.R;
 import com.synelio.cyrcleit.ThemeApp;
-import com.synelio.cyrcleit.util.display.DisplayUtils;
+import com.synelio.cyrcleit.util.state.DisplayUtils;
 import com.synelio.cyrcleit.wallpaper.core.WallpaperHostListener;
 import com.synelio.cyrcleit.wallpaper.core.WallpaperItem;
 import com.synelio.cyrcleit.wallpaper.core.WallpaperListFragment;
@@ -123,7 +123,7 @@ public final class WallpaperFragment extends WallpaperListFragment {
 
   @Override
     public final void onWallpaperClicked(final int position) {
-    DisplayUtils.setWallpaperShown(true);
-    this.listener.onWallpaperSelected((WallpaperItem) this.wallpapers.get(position));
+    DisplayUtils.setWallpaperFullView(true);
+    this.listener.onWallpaperClicked((WallpaperItem) this.wallpapers.get(position));
   }
 }

@@ -19,7 +19,7 @@ import com.d.a.b.d_2;
 import com.d.a.b.e_2;
 import com.synelio.cyrcleit.R;
 import com.synelio.cyrcleit.ThemeApp;
-import com.synelio.cyrcleit.util.display.DisplayUtils;
+import com.synelio.cyrcleit.util.state.DisplayUtils;
 import com.synelio.cyrcleit.wallpaper.core.WallpaperHostListener;
 import com.synelio.cyrcleit.wallpaper.core.WallpaperItem;
 import com.synelio.cyrcleit.wallpaper.core.photoview.PhotoView;
@@ -165,8 +165,8 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
         } else if (titleItem.equals("Exit")) {
             // Exit notifies the host, clears the shown flag, restores the captured title and
             // rebuilds the options menu.
-            listener.onWallpaperClosed();
-            DisplayUtils.setWallpaperShown(false);
+            listener.showWallpapers();
+            DisplayUtils.setWallpaperFullView(false);
             ActionBar actionBar = activity.getActionBar();
             if (actionBar != null) {
                 actionBar.setTitle(actionBarTitle);

@@ -85,4 +85,9 @@ public final class SectionsPagerAdapter extends G {
         }
         return pageTitle;
     }
+
+    @Override
+    public final int getCount() {
+        return 7;
+    }
 }

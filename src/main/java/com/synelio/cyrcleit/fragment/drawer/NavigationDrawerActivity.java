@@ -1,0 +1,71 @@
+package com.synelio.cyrcleit.fragment.drawer;
+
+import android.os.Bundle;
+import android.support.v4.a.t;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+/**
+ * Activity with a left and a right drawer list, built from getDrawerConfig(). A tap on a row
+ * closes its drawer, checks the row and passes the item's id to onDrawerItemSelected.
+ */
+public abstract class NavigationDrawerActivity extends t
+{
+	protected DrawerLayout drawerLayout;
+	protected ListView leftDrawerList;
+	protected ListView rightDrawerList;
+
+	@Override
+	protected void onCreate(final Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		final DrawerConfig config = getDrawerConfig();
+		setContentView(config.getMainLayout());
+		drawerLayout = (DrawerLayout) findViewById(config.getDrawerLayoutId());
+		leftDrawerList = (ListView) findViewById(config.getLeftDrawerId());
+		rightDrawerList = (ListView) findViewById(config.getRightDrawerId());
+		setUpDrawer(leftDrawerList, config.getLeftAdapter());
+		setUpDrawer(rightDrawerList, config.getRightAdapter());
+	}
+
+	protected abstract DrawerConfig getDrawerConfig();
+
+	public abstract void onDrawerItemSelected(int drawerItemId);
+
+	public void toggleLeftDrawer()
+	{
+		toggle(leftDrawerList);
+	}
+
+	public void toggleRightDrawer()
+	{
+		toggle(rightDrawerList);
+	}
+
+	private void toggle(final View drawer)
+	{
+		if (drawerLayout.isDrawerOpen(drawer))
+			drawerLayout.closeDrawer(drawer);
+		else
+			drawerLayout.e(drawer);
+	}
+
+	private void setUpDrawer(final ListView list, final ListAdapter adapter)
+	{
+		list.setAdapter(adapter);
+		list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+		list.setOnItemClickListener(new AdapterView.OnItemClickListener()
+		{
+			@Override
+			public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id)
+			{
+				drawerLayout.closeDrawer(list);
+				list.setItemChecked(position, true);
+				onDrawerItemSelected(((DrawerItem) parent.getItemAtPosition(position)).getId());
+			}
+		});
+	}
+}

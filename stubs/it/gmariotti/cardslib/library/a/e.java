@@ -17,7 +17,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -128,15 +127,11 @@ public class e extends BaseAdapter implements ActionMode.Callback {
 		return false;
 	}
 
-	// Ends the mode and clears the checks, telling the hook of each card unchecked.
+	// Ends the mode and clears the checks.
 	@Override
 	public void onDestroyActionMode(ActionMode mode) {
 		this.mode = null;
-		List<a_2> cleared = new ArrayList<>(checked);
 		checked.clear();
-		for (a_2 card : cleared) {
-			a(false, card);
-		}
 		notifyDataSetChanged();
 	}
 

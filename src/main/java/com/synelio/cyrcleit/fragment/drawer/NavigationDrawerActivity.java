@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 /**
  * Activity with a left and a right drawer list, built from getDrawerConfig(). A tap on a row
- * closes its drawer, checks the row and passes the item's id to onDrawerItemSelected.
+ * closes its drawer (the list checks the row) and passes the item's id to onDrawerItemSelected.
  */
 public abstract class NavigationDrawerActivity extends t
 {
@@ -63,7 +63,6 @@ public abstract class NavigationDrawerActivity extends t
 			public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id)
 			{
 				drawerLayout.closeDrawer(list);
-				list.setItemChecked(position, true);
 				onDrawerItemSelected(((DrawerItem) parent.getItemAtPosition(position)).getId());
 			}
 		});

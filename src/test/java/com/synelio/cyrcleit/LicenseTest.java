@@ -2,6 +2,7 @@ package com.synelio.cyrcleit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -24,6 +25,8 @@ public class LicenseTest {
         assertTrue(Screens.shown(activity) instanceof LicenseFragment);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.unlicensed_dialog_title),
+                shadowOf(dialog).getTitle().toString());
         assertEquals(activity.getString(R.string.unlicensed_dialog_body),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals(activity.getString(R.string.buy_button),

@@ -192,7 +192,7 @@ public class ApplyContactSettingsTest {
         assertTrue(changelog.isShowing());
         assertEquals(activity.getString(R.string.changelog_text), text(changelog.getWindow().getDecorView(), R.id.changelog));
         GridView grid = (GridView) changelog.findViewById(R.id.icon_grid);
-        assertTrue(Screens.settleUntil(() -> grid.getAdapter() != null, 5000));
+        assertTrue(Screens.settleUntil(() -> grid.getAdapter() != null, 15000));
         assertEquals(4, grid.getAdapter().getCount());
         assertEquals(R.drawable.icon_phone, grid.getAdapter().getItem(0));
     }

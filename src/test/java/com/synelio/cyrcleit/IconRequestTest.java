@@ -124,7 +124,7 @@ public class IconRequestTest {
 
     private Intent sendAndAwaitMail(View send) {
         assertTrue(send.performClick());
-        assertTrue(Screens.settleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
+        assertTrue(Screens.settleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 15000));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);

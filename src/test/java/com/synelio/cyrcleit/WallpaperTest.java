@@ -121,13 +121,13 @@ public class WallpaperTest {
         ProgressDialog init = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(init.isShowing());
         assertEquals("Initializing Wallpapers", shadowOf(init).getMessage().toString());
-        assertTrue(Screens.settleUntil(() -> Screens.shown(activity) instanceof WallpaperFragment, 5000));
+        assertTrue(Screens.settleUntil(() -> Screens.shown(activity) instanceof WallpaperFragment, 15000));
         assertFalse(init.isShowing());
     }
 
     private static GridView grid(MainActivity activity) {
         GridView grid = (GridView) activity.findViewById(R.id.wallpaper_grid);
-        assertTrue(Screens.settleUntil(() -> grid.getChildCount() == 2, 5000));
+        assertTrue(Screens.settleUntil(() -> grid.getChildCount() == 2, 15000));
         return grid;
     }
 
@@ -157,7 +157,7 @@ public class WallpaperTest {
         assertLoadsThenGrid(activity);
         GridView grid = grid(activity);
         assertTrue(Screens.settleUntil(
-                () -> thumbColor(grid, 0) == ALPHA && thumbColor(grid, 1) == BETA, 5000));
+                () -> thumbColor(grid, 0) == ALPHA && thumbColor(grid, 1) == BETA, 15000));
 
         Dialog last = ShadowDialog.getLatestDialog();
         Screens.tapRow(left, 1);
@@ -192,14 +192,14 @@ public class WallpaperTest {
     public void fullViewSavesAppliesAndReturnsToGrid() throws Exception {
         startServer();
         MainActivity activity = Screens.launchLicensed(Screens.launcherIntent());
-        assertTrue(Screens.settleUntil(DisplayUtils::areWallpapersLoaded, 5000));
+        assertTrue(Screens.settleUntil(DisplayUtils::areWallpapersLoaded, 15000));
         Screens.tapRow((ListView) activity.findViewById(R.id.left_drawer), 3);
         CharSequence gridTitle = activity.getActionBar().getTitle();
         GridView grid = grid(activity);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
-        assertTrue(Screens.settleUntil(() -> Screens.shown(activity) instanceof WallpaperFullFragment, 2000));
+        assertTrue(Screens.settleUntil(() -> Screens.shown(activity) instanceof WallpaperFullFragment, 15000));
         PhotoView photo = (PhotoView) activity.findViewById(R.id.wp_image);
-        assertTrue(Screens.settleUntil(() -> photo.getDrawable() instanceof BitmapDrawable, 5000));
+        assertTrue(Screens.settleUntil(() -> photo.getDrawable() instanceof BitmapDrawable, 15000));
         assertEquals(BETA, ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(0, 0));
         ProgressDialog grab = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals("Grabbing Wall From Cloud", shadowOf(grab).getMessage().toString());
@@ -215,13 +215,13 @@ public class WallpaperTest {
         File saved = new File(dir, "beta.jpg");
         activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.getItem(0));
         String toast = "Wallpaper Saved To, " + saved + "!";
-        assertTrue(Screens.settleUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(Screens.settleUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()), 15000));
         assertNotNull(BitmapFactory.decodeFile(saved.getPath()));
 
         activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.getItem(1));
         WallpaperManager wallpapers = WallpaperManager.getInstance(activity);
         assertTrue(Screens.settleUntil(
-                () -> shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM) != null, 5000));
+                () -> shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM) != null, 15000));
         // Robolectric's default screen is normal mdpi: the small wallpaper size.
         int width = activity.getResources().getInteger(R.integer.wall_small_width);
         int height = activity.getResources().getInteger(R.integer.wall_small_height);

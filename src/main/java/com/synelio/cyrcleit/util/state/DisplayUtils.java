@@ -26,10 +26,6 @@ public final class DisplayUtils {
 		wallpaperIntent = intent;
 	}
 
-	public static boolean isWallpaperIntent() {
-		return wallpaperIntent;
-	}
-
 	public static void setWallpaperFragmentShown(boolean shown) {
 		wallpaperFragmentShown = shown;
 	}

@@ -12,7 +12,7 @@ public class z {
 	}
 
 	public ag a() {
-		return new ag(manager.beginTransaction());
+		return new ag(manager);
 	}
 
 	public q a(String tag) {

@@ -12,8 +12,12 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainFlowTest {
@@ -155,11 +161,15 @@ public class MainFlowTest {
                 {right, 2, "Community", "https://community.example/communities/theme"},
                 {right, 3, "Zooper Skins", STORE + "details?id=com.example.zwskin.phoenix"},
                 {right, 4, "More Themes", STORE + "developer?id=ExampleDeveloper"}};
+        Set<Integer> icons = new HashSet<>();
         for (Object[] row : rows) {
             ListView list = (ListView) row[0];
             int position = (Integer) row[1];
             View view = list.getAdapter().getView(position, null, list);
             assertEquals(row[2], ((TextView) view.findViewById(R.id.navmenuitem_label)).getText().toString());
+            Drawable icon = ((ImageView) view.findViewById(R.id.navmenuitem_icon)).getDrawable();
+            Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+            assertTrue(row[2] + " icon", icons.add(bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2)));
             Screens.tapRow(list, position);
             assertEquals(position, list.getCheckedItemPosition());
             if (row[3] instanceof Class) {
@@ -180,10 +190,35 @@ public class MainFlowTest {
     }
 
     @Test
+    public void actionBarHomeButtonTogglesTheLeftDrawerOnEveryScreen() {
+        MainActivity activity = Screens.launchLicensed(Screens.launcherIntent());
+        ListView left = drawer(activity, R.id.left_drawer);
+        View home = Screens.homeButton(activity);
+        Object[][] screens = {{left, 4, IconsFragment.class, 5, IconRequestFragment.class},
+                {drawer(activity, R.id.right_drawer), 5, SettingsFragment.class, 2, LauncherFragment.class}};
+        for (Object[] screen : screens) {
+            Screens.tapRow((ListView) screen[0], (Integer) screen[1]);
+            assertEquals(screen[2], Screens.shown(activity).getClass());
+            assertEquals(View.GONE, left.getVisibility());
+            Screens.touch(home);
+            assertEquals(View.VISIBLE, left.getVisibility());
+            assertTrue(home.getContentDescription().toString().contains(activity.getString(R.string.theme_title)));
+            Screens.touch(home);
+            assertEquals(View.GONE, left.getVisibility());
+            Screens.touch(home);
+            Screens.touch(left.getChildAt((Integer) screen[3]));
+            assertEquals(View.GONE, left.getVisibility());
+            assertEquals(screen[4], Screens.shown(activity).getClass());
+        }
+    }
+
+    @Test
     public void homeButtonsToggleDrawersOpenLaunchersAndStore() {
         MainActivity activity = Screens.launchLicensed(Screens.launcherIntent());
         ListView left = drawer(activity, R.id.left_drawer);
         ListView right = drawer(activity, R.id.right_drawer);
+        // Home shown again over Home: the buttons found are the new screen's.
+        Screens.tapRow(left, 1);
         boolean leftOpen = left.getVisibility() == View.VISIBLE;
         for (int id : new int[] {R.id.drawer_arrow_left, R.id.button2, R.id.button2}) {
             activity.findViewById(id).performClick();
@@ -208,8 +243,10 @@ public class MainFlowTest {
         Screens.settle();
         assertTrue(Screens.shown(activity) instanceof LauncherFragment);
         Screens.tapRow(left, 1);
-        activity.findViewById(R.id.button1).performClick();
-        Screens.settle();
+        Screens.touch(activity.findViewById(R.id.drawer_arrow_left));
+        assertEquals(View.VISIBLE, left.getVisibility());
+        Screens.touch(Screens.homeButton(activity));
+        Screens.touch(activity.findViewById(R.id.button1));
         assertTrue(Screens.shown(activity) instanceof LauncherFragment);
     }
 

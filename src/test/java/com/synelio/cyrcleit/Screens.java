@@ -6,14 +6,18 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Shared steps of the tests: launching MainActivity, letting it settle, tapping drawer rows. */
+/** Shared steps of the tests: launching MainActivity, letting it settle, tapping drawer rows and views. */
 public final class Screens {
 
     private Screens() {
@@ -64,6 +68,24 @@ public final class Screens {
         list.performItemClick(list.getAdapter().getView(position, null, list), position,
                 list.getAdapter().getItemId(position));
         settle();
+    }
+
+    /** Touches the centre of a view as a finger would: a down and an up dispatched to its window. */
+    public static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        settle();
+    }
+
+    /** The action bar's home button (the app icon). */
+    public static View homeButton(MainActivity activity) {
+        return (View) activity.getWindow().getDecorView().findViewById(android.R.id.home).getParent().getParent();
     }
 
     public static Fragment shown(MainActivity activity) {

@@ -4,7 +4,8 @@ import android.widget.ListAdapter;
 
 /**
  * What NavigationDrawerActivity builds its drawers from: the layout, the ids of the drawer
- * layout and of the two drawer lists, and their adapters.
+ * layout and of the two drawer lists, their adapters, and the descriptions of the home button
+ * that opens or closes the left drawer.
  */
 public final class DrawerConfig
 {
@@ -80,9 +81,19 @@ public final class DrawerConfig
 		this.drawerOpenDesc = drawerOpenDesc;
 	}
 
+	public final int getDrawerOpenDesc()
+	{
+		return drawerOpenDesc;
+	}
+
 	public final void setDrawerCloseDesc(final int drawerCloseDesc)
 	{
 		this.drawerCloseDesc = drawerCloseDesc;
+	}
+
+	public final int getDrawerCloseDesc()
+	{
+		return drawerCloseDesc;
 	}
 
 	public final void setLeftAdapter(final ListAdapter leftAdapter)

@@ -87,17 +87,18 @@ public class IconsTest {
     @Test
     public void tappingAnIconShowsItLargeWithItsNameElseNoNameToast() {
         MainActivity activity = openIcons();
-        page(activity).getChildAt(1).findViewById(R.id.overlay).performClick();
-        Screens.settle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals("icon mail", ((TextView) dialog.findViewById(R.id.icon_name)).getText().toString());
-        ImageView icon = dialog.findViewById(R.id.icon);
-        assertEquals("icon_mail", name(activity, shadowOf(icon.getDrawable()).getCreatedFromResId()));
-        assertEquals(150, icon.getLayoutParams().width); // normal screen, mdpi
-        dialog.findViewById(R.id.icon_close).performClick();
-        Screens.settle();
-        assertFalse(dialog.isShowing());
+        for (int i : new int[] {1, 0}) {
+            Screens.touch(page(activity).getChildAt(i));
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            assertEquals(PAGES[0][i].replace('_', ' '),
+                    ((TextView) dialog.findViewById(R.id.icon_name)).getText().toString());
+            ImageView icon = dialog.findViewById(R.id.icon);
+            assertEquals(PAGES[0][i], name(activity, shadowOf(icon.getDrawable()).getCreatedFromResId()));
+            assertEquals(150, icon.getLayoutParams().width); // normal screen, mdpi
+            Screens.touch(dialog.findViewById(R.id.icon_close));
+            assertFalse(dialog.isShowing());
+        }
 
         // Every icon page holds only section icons, and the docks page has no name listener: an
         // icon page over the dock drawables is the way to an icon the search index has no name for.
@@ -116,7 +117,7 @@ public class IconsTest {
         MainActivity activity = Screens.launchLicensed(new Intent(PICK_ICON));
         assertTrue(a.a_3);
         assertTrue(Screens.shown(activity) instanceof IconsFragment);
-        page(activity).getChildAt(1).findViewById(R.id.overlay).performClick();
+        Screens.touch(page(activity).getChildAt(1));
         assertPicked(activity, "icon_mail");
 
         a.a(false);
@@ -180,6 +181,7 @@ public class IconsTest {
 
     private static MainActivity openIcons() {
         MainActivity activity = Screens.launchLicensed(Screens.launcherIntent());
+        Screens.touch(ShadowDialog.getLatestDialog().findViewById(R.id.changelog_close));
         Screens.tapRow((ListView) activity.findViewById(R.id.left_drawer), 4);
         return activity;
     }

@@ -107,6 +107,9 @@ public class MainActivity extends NavigationDrawerActivity implements ImageSaveL
 			handler = new Handler();
 			fragmentManager.a().b(R.id.content_frame, new LicenseFragment(),
 					"LicenseFrag").a();
+			// No way to the drawers while the licence is unchecked: the home button stays off.
+			getActionBar().setDisplayHomeAsUpEnabled(false);
+			getActionBar().setHomeButtonEnabled(false);
 		} else if (savedInstanceState == null) {
 
 			// Is loaded or updating first

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
 
 import com.synelio.cyrcleit.fragment.LicenseFragment;
@@ -33,5 +34,10 @@ public class LicenseTest {
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertEquals(activity.getString(R.string.quit_button),
                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+
+        // Before the answer, the action bar's home button opens no drawer past the licence screen.
+        dialog.dismiss();
+        Screens.touch(Screens.homeButton(activity));
+        assertEquals(View.GONE, activity.findViewById(R.id.left_drawer).getVisibility());
     }
 }

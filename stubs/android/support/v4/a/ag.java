@@ -37,7 +37,7 @@ public class ag {
 	 * incoming fragment's view is made (the framework adds the new view first).
 	 */
 	private int emptyContainer(int commitId) {
-		Fragment outgoing = containerId == 0 ? null : manager.findFragmentById(containerId);
+		Fragment outgoing = manager.findFragmentById(containerId);
 		View view = outgoing == null ? null : outgoing.getView();
 		if (view != null && view.getParent() instanceof ViewGroup)
 			((ViewGroup) view.getParent()).removeView(view);

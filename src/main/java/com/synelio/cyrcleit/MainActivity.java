@@ -514,8 +514,9 @@ public class MainActivity extends NavigationDrawerActivity implements ImageSaveL
 		// dialog and shows the grid. Setting the flag to true keeps a later load from replacing
 		// whatever screen is showing by then.
 		if (!DisplayUtils.isWallpaperFragmentShown()) {
-			// The progress dialog is dismissed only while the activity is not finishing.
-			if (!isFinishing())
+			// The progress dialog is dismissed only while the activity is not finishing. An activity
+			// made anew (the screen turned) while the manifest loaded never opened one.
+			if (!isFinishing() && initDialog != null)
 				initDialog.dismiss();
 			DisplayUtils.setWallpaperFragmentShown(true);
 			q wallpaperFrag = new WallpaperFragment();

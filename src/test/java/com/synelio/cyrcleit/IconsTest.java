@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.support.v4.d.a;
 import android.support.v4.view.ViewPager;
+import android.support.v7.internal.widget.t;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -82,6 +83,14 @@ public class IconsTest {
                 assertEquals(PAGES[p][i], name(activity, shadowOf(image.getDrawable()).getCreatedFromResId()));
             }
         }
+
+        // With the rebuild flag set, the screen coming back rebuilds the pages from the first one.
+        t.b = true;
+        Screens.launched.pause().stop().restart().start().resume();
+        Screens.settle();
+        assertFalse(t.b);
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(PAGES[0].length, page(activity).getChildCount());
     }
 
     @Test

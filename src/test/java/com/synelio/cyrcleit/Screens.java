@@ -13,12 +13,16 @@ import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Shared steps of the tests: launching MainActivity, letting it settle, tapping drawer rows and views. */
 public final class Screens {
+
+    /** The controller of the activity launched last, to pause and resume it. */
+    public static ActivityController<MainActivity> launched;
 
     private Screens() {
     }
@@ -31,7 +35,8 @@ public final class Screens {
     }
 
     public static MainActivity launch(Intent intent) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        launched = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity activity = launched.get();
         settle();
         return activity;
     }

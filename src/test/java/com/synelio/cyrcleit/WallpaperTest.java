@@ -21,6 +21,7 @@ import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.support.v4.d.a;
 import android.view.Menu;
 import android.view.View;
 import android.view.Window;
@@ -46,6 +47,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -85,7 +87,8 @@ public class WallpaperTest {
     /** Writes two images of different sizes and serves them with the stand-in on port 8765. */
     private void startServer() throws Exception {
         writeImage("alpha", 1440, 1280, ALPHA);
-        writeImage("beta", 360, 480, BETA);
+        // Wider than the small wallpaper size: scaling it to cover 720x640 takes the height-growth path.
+        writeImage("beta", 393, 330, BETA);
         server = WallpaperServer.start(folder.getRoot(), 8765);
     }
 
@@ -188,6 +191,64 @@ public class WallpaperTest {
         assertSame(last, ShadowDialog.getLatestDialog());
     }
 
+    /** Taps a wallpaper of the grid and waits for its full image. */
+    private static PhotoView openFull(MainActivity activity, int position) {
+        GridView grid = grid(activity);
+        grid.performItemClick(grid.getChildAt(position), position, position);
+        assertTrue(Screens.settleUntil(() -> Screens.shown(activity) instanceof WallpaperFullFragment, 15000));
+        PhotoView photo = (PhotoView) activity.findViewById(R.id.wp_image);
+        assertTrue(Screens.settleUntil(() -> photo.getDrawable() instanceof BitmapDrawable, 15000));
+        return photo;
+    }
+
+    /** Applies the full view's wallpaper and waits until it is set. */
+    private static WallpaperManager apply(MainActivity activity) {
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, shadowOf(activity).getOptionsMenu().getItem(1));
+        WallpaperManager wallpapers = WallpaperManager.getInstance(activity);
+        assertTrue(Screens.settleUntil(
+                () -> shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM) != null, 15000));
+        return wallpapers;
+    }
+
+    @Test
+    public void wallpapersTappedWhileTheManifestCannotLoadShowAfterTheScreenTurns() throws Exception {
+        // No server yet: the manifest cannot load, so the wallpaper tap leaves its dialog up.
+        MainActivity activity = Screens.launchLicensed(Screens.launcherIntent());
+        Screens.tapRow((ListView) activity.findViewById(R.id.left_drawer), 3);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        startServer();
+        MainActivity turned = Screens.launched.recreate().get();
+        assertTrue(Screens.settleUntil(() -> Screens.shown(turned) instanceof WallpaperFragment, 15000));
+    }
+
+    @Test
+    public void fullImageThatCannotLoadClosesItsProgressDialog() throws Exception {
+        startServer();
+        MainActivity activity = Screens.launchLicensed(Screens.launcherIntent());
+        assertTrue(Screens.settleUntil(DisplayUtils::areWallpapersLoaded, 15000));
+        server.stop(0);
+        Screens.tapRow((ListView) activity.findViewById(R.id.left_drawer), 3);
+        GridView grid = grid(activity);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        assertTrue(Screens.settleUntil(() -> Screens.shown(activity) instanceof WallpaperFullFragment, 15000));
+        ProgressDialog grab = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Grabbing Wall From Cloud", shadowOf(grab).getMessage().toString());
+        assertTrue(Screens.settleUntil(() -> !grab.isShowing(), 15000));
+    }
+
+    @Test
+    @Config(qualifiers = "large-xxhdpi")
+    public void largeXxhdpiScreenCropsToTheMediumSizeItScaledTo() throws Exception {
+        startServer();
+        MainActivity activity = Screens.launchLicensed(Screens.launcherIntent());
+        assertTrue(Screens.settleUntil(DisplayUtils::areWallpapersLoaded, 15000));
+        Screens.tapRow((ListView) activity.findViewById(R.id.left_drawer), 3);
+        openFull(activity, 0);
+        apply(activity);
+        assertEquals(activity.getResources().getInteger(R.integer.wall_medium_width), a.e);
+        assertEquals(activity.getResources().getInteger(R.integer.wall_medium_height), a.d_3);
+    }
+
     @Test
     public void fullViewSavesAppliesAndReturnsToGrid() throws Exception {
         startServer();
@@ -195,11 +256,7 @@ public class WallpaperTest {
         assertTrue(Screens.settleUntil(DisplayUtils::areWallpapersLoaded, 15000));
         Screens.tapRow((ListView) activity.findViewById(R.id.left_drawer), 3);
         CharSequence gridTitle = activity.getActionBar().getTitle();
-        GridView grid = grid(activity);
-        grid.performItemClick(grid.getChildAt(1), 1, 1);
-        assertTrue(Screens.settleUntil(() -> Screens.shown(activity) instanceof WallpaperFullFragment, 15000));
-        PhotoView photo = (PhotoView) activity.findViewById(R.id.wp_image);
-        assertTrue(Screens.settleUntil(() -> photo.getDrawable() instanceof BitmapDrawable, 15000));
+        PhotoView photo = openFull(activity, 1);
         assertEquals(BETA, ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(0, 0));
         ProgressDialog grab = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals("Grabbing Wall From Cloud", shadowOf(grab).getMessage().toString());
@@ -218,10 +275,7 @@ public class WallpaperTest {
         assertTrue(Screens.settleUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()), 15000));
         assertNotNull(BitmapFactory.decodeFile(saved.getPath()));
 
-        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.getItem(1));
-        WallpaperManager wallpapers = WallpaperManager.getInstance(activity);
-        assertTrue(Screens.settleUntil(
-                () -> shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM) != null, 15000));
+        WallpaperManager wallpapers = apply(activity);
         // Robolectric's default screen is normal mdpi: the small wallpaper size.
         int width = activity.getResources().getInteger(R.integer.wall_small_width);
         int height = activity.getResources().getInteger(R.integer.wall_small_height);

@@ -72,7 +72,7 @@ public final class IconDialog extends p {
 			iconSize = 300;
 		} else if (a.l(activity).equalsIgnoreCase("large") && a.k(activity).equalsIgnoreCase("hdpi")) {
 			iconSize = 250;
-		} else if (a.l(activity).equalsIgnoreCase("large") && (a.k(activity).equalsIgnoreCase("xxhdpi") || a.k(activity).equalsIgnoreCase("hdpi"))) {
+		} else if (a.l(activity).equalsIgnoreCase("large") && (a.k(activity).equalsIgnoreCase("xxhdpi") || a.k(activity).equalsIgnoreCase("xhdpi"))) {
 			iconSize = 400;
 		} else if (a.l(activity).equalsIgnoreCase("xlarge") && a.k(activity).equalsIgnoreCase("hdpi")) {
 			iconSize = 300;

@@ -15,7 +15,7 @@ final class DrawerRightClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ThemeApp.getTracker().a(com.b.a.a.a.M.a("ui_action", "button_press",
-				"drawer_arrow_left", null).a());
+				"drawer_arrow_right", null).a());
 		// Throws ClassCastException unless fragment.i() is a NavigationDrawerActivity.
 		final NavigationDrawerActivity activity = (NavigationDrawerActivity) fragment.i();
 		activity.toggleRightDrawer();

@@ -85,14 +85,14 @@ final class ExportImageTask extends AsyncTask {
 			com.a.a.d.a(e);
 		}
 		//for versions compatibility
-		if (Build.VERSION.SDK_INT <= (4.3f)) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			Intent refresh = new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri
 					.parse("file://" + cropFragment.wallpaperDir.toString()));
 			cropFragment.activity.sendBroadcast(refresh);
-		} else if (Build.VERSION.SDK_INT >= (4.4f)) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			Intent intent = new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
-							.parse("file://" + cropFragment.wallpaperDir.toString()));
+							.parse("file://" + imageFile.toString()));
 			cropFragment.activity.sendBroadcast(intent);
 		}
 		return imageFile;

@@ -3,7 +3,8 @@ package com.synelio.cyrcleit.fragment;
 import android.graphics.Bitmap;
 
 /**
- * Both notifications are guarded because c() sets callback to null.
+ * The notifications are guarded because c() sets callback to null. A failed load closes the
+ * progress shown at its start, as a finished one does.
  */
 final class FullLoadListener extends com.d.a.b.a.d {
     private WallpaperFullFragment fragment;
@@ -21,6 +22,9 @@ final class FullLoadListener extends com.d.a.b.a.d {
 
     @Override
     public final void b() {
+        if (fragment.callback != null) {
+            fragment.callback.onImageFailed();
+        }
     }
 
     @Override

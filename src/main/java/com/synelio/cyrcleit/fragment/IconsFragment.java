@@ -76,6 +76,7 @@ public final class IconsFragment extends android.support.v4.a.q {
 		if (android.support.v7.internal.widget.t.b) {
 			pagerAdapter = new SectionsPagerAdapter(l(), i());
 			pager = (ViewPager) i().findViewById(R.id.pager);
+			pager.a(pagerAdapter);
 			android.support.v7.internal.widget.t.b = false;
 			new StringBuilder().append(android.support.v7.internal.widget.t.b);
 		}

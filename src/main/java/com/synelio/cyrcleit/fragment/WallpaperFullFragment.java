@@ -200,7 +200,8 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
 
         // The target is chosen from the strings a.l and a.k return for the activity, compared
         // ignoring case. Small or normal with hdpi or mdpi gets the small size. Normal xhdpi,
-        // large hdpi and xlarge hdpi get the medium size. Normal xxhdpi gets the max size.
+        // large hdpi, xhdpi and xxhdpi, and xlarge hdpi get the medium size. Normal xxhdpi gets
+        // the max size.
         if (a.l(activity).equalsIgnoreCase("small") && (a
           .k(activity).equalsIgnoreCase("hdpi") || a.k(activity)
           .equalsIgnoreCase("mdpi"))) {
@@ -252,13 +253,13 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
                                   .equalsIgnoreCase("large")
                                   && (a.k(activity)
                                         .equalsIgnoreCase("xxhdpi") || a
-                                                                                .k(activity).equalsIgnoreCase("hdpi"))) {
+                                                                                .k(activity).equalsIgnoreCase("xhdpi"))) {
                                 Bitmap scaledBitmap = scaleBitmap(originalBitmap,
                                                                   xxMaximumWallpaperWidth,
                                                                   xxMaximumWallpaperHeight);
                                 this.scaledBitmap = scaledBitmap;
-                                scaledHeight = maximumWallpaperHeight;
-                                scaledWidth = maximumWallpaperWidth;
+                                scaledHeight = xxMaximumWallpaperHeight;
+                                scaledWidth = xxMaximumWallpaperWidth;
                             } else {
                                 if (a
                                       .l(activity)
@@ -323,10 +324,9 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
             nowX = fullsize * orishW / 100 + orishW;
         }
 
-        // Truncation to int can leave the height one pixel under wantedHeight. The uncropped
-        // result is then returned.
-        int hI = (int) nowY;
-        int wI = (int) nowX;
+        // Rounded, as float steps can leave the sizes a hair under the wanted ones.
+        int hI = Math.round(nowY);
+        int wI = Math.round(nowX);
 
         Rect src = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         bitmap.getWidth();

@@ -25,7 +25,7 @@ public final class MenuItem2 implements DrawerItem
 	    // Looks up the icon by drawable name in this app's package; getIdentifier gives 0 when no
 	    // drawable has that name.
 	    item.iconRes = context.getResources().getIdentifier(icon, "drawable", context.getPackageName());
-	    item.visible = true;
+	    item.visible = visible;
 	    return item;
 		
 	}

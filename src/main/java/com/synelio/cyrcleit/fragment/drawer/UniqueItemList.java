@@ -73,8 +73,8 @@ public class UniqueItemList implements a_2, DrawerItem
 			{
 				delegate.b(match);
 			}
+			return delegate.a(key, value);
 		}
-		return delegate.a(key, value);
 	}
 	
 	@Override

@@ -39,5 +39,10 @@ final class IconNameListener implements View.OnClickListener
 		{
 			Toast.makeText(fragment.i(), "No name for this icon!", Toast.LENGTH_SHORT).show(); //$NON-NLS-1$
 		}
+		finally
+		{
+			if (cursor != null)
+				cursor.close();
+		}
 	}
 }

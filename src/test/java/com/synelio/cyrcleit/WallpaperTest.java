@@ -191,14 +191,14 @@ public class WallpaperTest {
         assertSame(last, ShadowDialog.getLatestDialog());
     }
 
-    /** Taps a wallpaper of the grid and waits for its full image. */
-    private static PhotoView openFull(MainActivity activity, int position) {
+    /** Taps a wallpaper of the grid and waits for its full image, of the given colour. */
+    private static void openFull(MainActivity activity, int position, int color) {
         GridView grid = grid(activity);
         grid.performItemClick(grid.getChildAt(position), position, position);
         assertTrue(Screens.settleUntil(() -> Screens.shown(activity) instanceof WallpaperFullFragment, 15000));
         PhotoView photo = (PhotoView) activity.findViewById(R.id.wp_image);
-        assertTrue(Screens.settleUntil(() -> photo.getDrawable() instanceof BitmapDrawable, 15000));
-        return photo;
+        assertTrue(Screens.settleUntil(() -> photo.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(0, 0) == color, 15000));
     }
 
     /** Applies the full view's wallpaper and waits until it is set. */
@@ -243,7 +243,7 @@ public class WallpaperTest {
         MainActivity activity = Screens.launchLicensed(Screens.launcherIntent());
         assertTrue(Screens.settleUntil(DisplayUtils::areWallpapersLoaded, 15000));
         Screens.tapRow((ListView) activity.findViewById(R.id.left_drawer), 3);
-        openFull(activity, 0);
+        openFull(activity, 0, ALPHA);
         apply(activity);
         assertEquals(activity.getResources().getInteger(R.integer.wall_medium_width), a.e);
         assertEquals(activity.getResources().getInteger(R.integer.wall_medium_height), a.d_3);
@@ -256,8 +256,7 @@ public class WallpaperTest {
         assertTrue(Screens.settleUntil(DisplayUtils::areWallpapersLoaded, 15000));
         Screens.tapRow((ListView) activity.findViewById(R.id.left_drawer), 3);
         CharSequence gridTitle = activity.getActionBar().getTitle();
-        PhotoView photo = openFull(activity, 1);
-        assertEquals(BETA, ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(0, 0));
+        openFull(activity, 1, BETA);
         ProgressDialog grab = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals("Grabbing Wall From Cloud", shadowOf(grab).getMessage().toString());
         assertFalse(grab.isShowing());

@@ -41,8 +41,7 @@ final class IconNameListener implements View.OnClickListener
 		}
 		finally
 		{
-			if (cursor != null)
-				cursor.close();
+			cursor.close();
 		}
 	}
 }

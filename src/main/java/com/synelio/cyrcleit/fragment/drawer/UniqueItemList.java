@@ -1,17 +1,19 @@
 package com.synelio.cyrcleit.fragment.drawer;
 
-import com.d.a.a.b.a_2;
+import android.graphics.Bitmap;
+
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
 
 /**
- * Delegates storage to another a_2 and also serves as a drawer section row of view type 0.
+ * Delegates storage to another MemoryCache and also serves as a drawer section row of view type 0.
  */
-public class UniqueItemList implements a_2, DrawerItem
+public class UniqueItemList implements MemoryCache, DrawerItem
 {
-	private a_2 delegate;
+	private MemoryCache delegate;
 	private Comparator comparator;
 	
 	private UniqueItemList()
@@ -50,14 +52,14 @@ public class UniqueItemList implements a_2, DrawerItem
 	
 	// Removes the first stored key the comparator treats as equal before storing the new entry
 	@Override
-	public boolean a(Object key, Object value)
+	public boolean put(String key, Bitmap value)
 	{
 		synchronized (delegate)
 		{
-			Object match = null;
-			// The comparator, not equals, decides which element from g() counts as the same key.
-			Iterator i = delegate.g().iterator();
-			Object element;
+			String match = null;
+			// The comparator, not equals, decides which element from keys() counts as the same key.
+			Iterator<String> i = delegate.keys().iterator();
+			String element;
 
 			while (i.hasNext())
 			{
@@ -71,33 +73,33 @@ public class UniqueItemList implements a_2, DrawerItem
 			// At most one element is removed, because the scan stops at the first match.
 			if (match != null)
 			{
-				delegate.b(match);
+				delegate.remove(match);
 			}
-			return delegate.a(key, value);
+			return delegate.put(key, value);
 		}
 	}
 	
 	@Override
-	public Object a(Object key)
+	public Bitmap get(String key)
 	{
-		return delegate.a(key);
+		return delegate.get(key);
 	}
 
 	@Override
-	public void b(Object key)
+	public Bitmap remove(String key)
 	{
-		delegate.b(key);
+		return delegate.remove(key);
 	}
 
 	@Override
-	public void f()
+	public void clear()
 	{
-		delegate.f();
+		delegate.clear();
 	}
 
 	@Override
-	public Collection g()
+	public Collection<String> keys()
 	{
-		return delegate.g();
+		return delegate.keys();
 	}
 }

@@ -5,7 +5,8 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.b.a.a.a.T;
-import com.d.a.b.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.synelio.cyrcleit.fragment.IconRequestFragment;
 
 import java.io.File;
@@ -18,7 +19,7 @@ public class ThemeApp extends Application {
 
 	private static Context context;
 	private static T tracker;
-	private static g imageLoader;
+	private static ImageLoader imageLoader;
 
 	@Override
 	public void onCreate() {
@@ -37,9 +38,12 @@ public class ThemeApp extends Application {
 		return tracker;
 	}
 
-	public static synchronized g getImageLoader() {
-		if (imageLoader == null)
-			imageLoader = g.a(context);
+	public static synchronized ImageLoader getImageLoader() {
+		if (imageLoader == null) {
+			imageLoader = ImageLoader.getInstance();
+			if (!imageLoader.isInited())
+				imageLoader.init(ImageLoaderConfiguration.createDefault(context));
+		}
 		return imageLoader;
 	}
 
@@ -48,7 +52,8 @@ public class ThemeApp extends Application {
 	 * again).
 	 */
 	public static void clearCache(Context context) {
-		getImageLoader().b();
+		getImageLoader().clearMemoryCache();
+		getImageLoader().clearDiskCache();
 		IconRequestFragment.deleteRecursive(context.getCacheDir());
 	}
 

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.synelio.cyrcleit.R;
 import com.synelio.cyrcleit.ThemeApp;
 
@@ -65,10 +66,10 @@ final class ExportImageTask extends AsyncTask {
 			FileOutputStream fOut = new FileOutputStream(imageFile);
 			ThemeApp.getImageLoader();
 			String imageUrl = cropFragment.wallpaper.imageUrl;
-			com.d.a.b.a.f imagesize = new com.d.a.b.a.f(cropFragment.j().getInteger(R.integer.wall_max_width), cropFragment.j().getInteger(R.integer.wall_max_height));
+			ImageSize imagesize = new ImageSize(cropFragment.j().getInteger(R.integer.wall_max_width), cropFragment.j().getInteger(R.integer.wall_max_height));
 			// A null bitmap here makes compress throw NullPointerException, which is caught and
 			// logged below.
-			Bitmap bitmap = ThemeApp.getImageLoader().a(cropFragment.wallpaper.imageUrl, imagesize, null);
+			Bitmap bitmap = ThemeApp.getImageLoader().loadImageSync(cropFragment.wallpaper.imageUrl, imagesize, null);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 			fOut.flush();
 			fOut.close();

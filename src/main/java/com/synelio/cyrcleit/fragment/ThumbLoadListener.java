@@ -3,10 +3,14 @@ package com.synelio.cyrcleit.fragment;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
- * a() resets the progress bar to 0 and shows it. b() and a(Bitmap) both hide it.
+ * onLoadingStarted resets the progress bar to 0 and shows it. onLoadingFailed and onLoadingComplete
+ * both hide it.
  */
-final class ThumbLoadListener extends com.d.a.b.a.d {
+final class ThumbLoadListener extends SimpleImageLoadingListener {
     private ThumbHolder holder;
 
     ThumbLoadListener(WallpaperFragment fragment, ThumbHolder holderIn) {
@@ -14,18 +18,18 @@ final class ThumbLoadListener extends com.d.a.b.a.d {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadingStarted(String imageUri, View view) {
         this.holder.progress.setProgress(0);
         this.holder.progress.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void b() {
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         this.holder.progress.setVisibility(View.GONE);
     }
 
     @Override
-    public final void a(Bitmap loadedImage) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         this.holder.progress.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,10 @@
 package com.synelio.cyrcleit.fragment;
 
-final class ThumbProgressListener implements com.d.a.b.a.e {
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
+final class ThumbProgressListener implements ImageLoadingProgressListener {
     private ThumbHolder holder;
 
     ThumbProgressListener(WallpaperFragment fragment, ThumbHolder holderIn) {
@@ -8,7 +12,7 @@ final class ThumbProgressListener implements com.d.a.b.a.e {
     }
 
     @Override
-    public final void a(int current, int total) {
+    public final void onProgressUpdate(String imageUri, View view, int current, int total) {
         int percentage = Math.round(100.0F * current / total);
         this.holder.progress.setProgress(percentage);
     }

@@ -10,8 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.d.a.b.d_2;
-import com.d.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.synelio.cyrcleit.R;
 import com.synelio.cyrcleit.ThemeApp;
 import com.synelio.cyrcleit.util.state.DisplayUtils;
@@ -31,7 +30,7 @@ public final class WallpaperFragment extends WallpaperListFragment {
    * listener stays null unless the host activity implements WallpaperHostListener.
    */
   private WallpaperHostListener listener;
-  private d_2 displayOptions;
+  private DisplayImageOptions displayOptions;
   private ArrayList wallpapers;
 
   @Override
@@ -39,14 +38,14 @@ public final class WallpaperFragment extends WallpaperListFragment {
     super.a(data);
 
     // Create image display options
-    this.displayOptions = new e_2()
-      .a(R.drawable.app_ic_wallpaper_item_image)
-      .b(R.drawable.app_ic_wallpaper_item_image)
-      .b(true)
-      .c(true)
-      .d(true)
-      .a(Bitmap.Config.ARGB_8888)
-      .a();
+    this.displayOptions = new DisplayImageOptions.Builder()
+      .showImageOnLoading(R.drawable.app_ic_wallpaper_item_image)
+      .showImageOnFail(R.drawable.app_ic_wallpaper_item_image)
+      .cacheInMemory(true)
+      .cacheOnDisk(true)
+      .considerExifParams(true)
+      .bitmapConfig(Bitmap.Config.ARGB_8888)
+      .build();
   }
 
   @Override
@@ -115,7 +114,7 @@ public final class WallpaperFragment extends WallpaperListFragment {
     final WallpaperItem wallpaper = (WallpaperItem) this.wallpapers.get(position);
     // The listeners hold the row's holder, not the position. Callbacks therefore update whichever
     // thumbnail the holder currently shows.
-    ThemeApp.getImageLoader().a(wallpaper.thumbnailUrl, thumbHolder.thumb, this.displayOptions,
+    ThemeApp.getImageLoader().displayImage(wallpaper.thumbnailUrl, thumbHolder.thumb, this.displayOptions,
                                                  new ThumbLoadListener(this, thumbHolder),
                                                  new ThumbProgressListener(this, thumbHolder));
     return convertView;

@@ -15,8 +15,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.a.b.d_2;
-import com.d.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.synelio.cyrcleit.R;
 import com.synelio.cyrcleit.ThemeApp;
 import com.synelio.cyrcleit.util.state.DisplayUtils;
@@ -45,7 +44,7 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
     File wallpaperDir;
     private WallpaperHostListener listener;
     private PhotoView photoView;
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     private Bitmap originalBitmap;
     private CharSequence actionBarTitle;
     /**
@@ -78,9 +77,9 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
             actionBarTitle = actionBar.getTitle();
         }
 
-        displayOptions = new e_2().a(R.drawable.app_ic_wallpaper_item_image).b(R
-          .drawable.app_ic_wallpaper_item_image).b(true).c(true).d(true)
-                .a(Bitmap.Config.ARGB_8888).a();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.app_ic_wallpaper_item_image)
+                .showImageOnFail(R.drawable.app_ic_wallpaper_item_image).cacheInMemory(true).cacheOnDisk(true)
+                .considerExifParams(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
     }
 
     @Override
@@ -133,7 +132,7 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
         if (!assertionsDisabled && wallpaper == null) {
             throw new AssertionError();
         } else {
-            ThemeApp.getImageLoader().a(wallpaper.imageUrl, photoView, displayOptions,
+            ThemeApp.getImageLoader().displayImage(wallpaper.imageUrl, photoView, displayOptions,
                                                          new FullLoadListener(this),
                                                          new CropProgressForwarder(this));
         }

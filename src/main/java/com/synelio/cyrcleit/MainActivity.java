@@ -41,6 +41,7 @@ import com.synelio.cyrcleit.fragment.drawer.HeaderItem;
 import com.synelio.cyrcleit.fragment.drawer.MenuItem2;
 import com.synelio.cyrcleit.util.ChangelogText;
 import com.synelio.cyrcleit.util.PackageUtils;
+import com.synelio.cyrcleit.util.ThemeUtils;
 import com.synelio.cyrcleit.util.state.DisplayUtils;
 import com.synelio.cyrcleit.wallpaper.core.ManifestDownloader;
 import com.synelio.cyrcleit.wallpaper.core.ManifestListener;
@@ -85,7 +86,7 @@ public class MainActivity extends NavigationDrawerActivity implements ImageSaveL
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-        android.support.v4.d.a.c(this);
+        ThemeUtils.applyTheme(this);
 
 		super.onCreate(savedInstanceState);
         // Reset before the download starts, so areWallpapersLoaded() stays false until
@@ -154,7 +155,7 @@ public class MainActivity extends NavigationDrawerActivity implements ImageSaveL
 			Cursor cursor = managedQuery(intent.getData(), null, null, null,
 					null);
 
-			if (android.support.v4.d.a.a_3) {
+			if (ThemeUtils.iconPickerMode) {
 				// retrieve search result
 				if (cursor != null) {
 					cursor.moveToFirst();
@@ -165,7 +166,7 @@ public class MainActivity extends NavigationDrawerActivity implements ImageSaveL
 					Integer id = cursor.getInt(cursor
 							.getColumnIndexOrThrow("suggest_icon_1"));
 					String.valueOf(id);
-					android.support.v4.d.a.a(this, id);
+					ThemeUtils.returnIcon(this, id);
 				}
 			} else {
 				Toast.makeText(
@@ -197,7 +198,7 @@ public class MainActivity extends NavigationDrawerActivity implements ImageSaveL
 						wallpaperFragment, "WallpaperFrag").a();
 				setTitle(getResources().getString(R.string.wallpaper_title));
 				leftDrawerList.setItemChecked(3, true);
-			} else if (!android.support.v4.d.a.m(this)) {
+			} else if (!ThemeUtils.isNetworkAvailable(this)) {
 
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
@@ -229,7 +230,7 @@ public class MainActivity extends NavigationDrawerActivity implements ImageSaveL
                 || action.equalsIgnoreCase("com.novalauncher.THEME"))) {
 			// direct user to the icons Fragment so that he can choose a custom
 			// Icon.
-			if (android.support.v4.d.a.g() == null) {
+			if (ThemeUtils.iconsSection2() == null) {
 				PackageUtils.iconPickerMode = true;
 				new StringBuilder()
 						.append(PackageUtils.iconPickerMode);
@@ -237,13 +238,13 @@ public class MainActivity extends NavigationDrawerActivity implements ImageSaveL
 						new IconsFragment(), "IconsFrag").a();
 				setTitle(getResources().getString(R.string.icon_title));
 				leftDrawerList.setItemChecked(4, true);
-				android.support.v4.d.a.a(true);
+				ThemeUtils.setIconPickerMode(true);
 			} else {
 				fragmentManager.a().b(R.id.content_frame,
 						new IconsFragment(), "IconsFrag").a();
 				setTitle(getResources().getString(R.string.icon_title));
 				leftDrawerList.setItemChecked(4, true);
-				android.support.v4.d.a.a(true);
+				ThemeUtils.setIconPickerMode(true);
 			}
 		}
 
@@ -323,7 +324,7 @@ public class MainActivity extends NavigationDrawerActivity implements ImageSaveL
 		case 103:
 			// Connectivity is checked before the loaded flag, so going offline shows the dialog
 			// even when a manifest is already cached.
-			if (!android.support.v4.d.a.m(this)) {
+			if (!ThemeUtils.isNetworkAvailable(this)) {
 
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
@@ -446,7 +447,7 @@ public class MainActivity extends NavigationDrawerActivity implements ImageSaveL
 	@Override
 	public void onResume() {
 		super.onResume();
-		android.support.v4.d.a.c(this);
+		ThemeUtils.applyTheme(this);
 		
 	}
 
@@ -593,9 +594,9 @@ public class MainActivity extends NavigationDrawerActivity implements ImageSaveL
 
 		new CropBuilder(in)
 				.output(out)
-				.withAspect(android.support.v4.d.a.e,
-						android.support.v4.d.a.d_3).withMaxSize(android.support.v4.d.a.e,
-						android.support.v4.d.a.d_3).start(this);
+				.withAspect(ThemeUtils.wallpaperWidth,
+						ThemeUtils.wallpaperHeight).withMaxSize(ThemeUtils.wallpaperWidth,
+						ThemeUtils.wallpaperHeight).start(this);
 	}
 
 	@Override

@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.support.v4.d.a;
 import android.support.v4.view.ViewPager;
 import android.support.v7.internal.widget.t;
 import android.text.Spanned;
@@ -32,6 +31,7 @@ import android.widget.TextView;
 
 import com.synelio.cyrcleit.docks.Docks;
 import com.synelio.cyrcleit.fragment.IconsFragment;
+import com.synelio.cyrcleit.util.ThemeUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +58,7 @@ public class IconsTest {
 
     @Before
     public void notPicking() {
-        a.a(false);
+        ThemeUtils.setIconPickerMode(false);
     }
 
     @Test
@@ -112,7 +112,7 @@ public class IconsTest {
         // Every icon page holds only section icons, and the docks page has no name listener: an
         // icon page over the dock drawables is the way to an icon the search index has no name for.
         activity.c().a().b(R.id.content_frame,
-                new com.synelio.cyrcleit.fragment.icons.IconsFragment(a.l()), "NoNames").a();
+                new com.synelio.cyrcleit.fragment.icons.IconsFragment(ThemeUtils.docks()), "NoNames").a();
         Screens.settle();
         ((GridView) activity.findViewById(R.id.grid)).getChildAt(0).findViewById(R.id.overlay).performClick();
         assertEquals("No name for this icon!", ShadowToast.getTextOfLatestToast());
@@ -121,15 +121,15 @@ public class IconsTest {
     @Test
     public void pickerLaunchReturnsTheTappedIconOrDockAndFinishes() {
         Screens.launchLicensed(Screens.launcherIntent());
-        assertFalse(a.a_3);
+        assertFalse(ThemeUtils.iconPickerMode);
 
         MainActivity activity = Screens.launchLicensed(new Intent(PICK_ICON));
-        assertTrue(a.a_3);
+        assertTrue(ThemeUtils.iconPickerMode);
         assertTrue(Screens.shown(activity) instanceof IconsFragment);
         Screens.touch(page(activity).getChildAt(1));
         assertPicked(activity, "icon_mail");
 
-        a.a(false);
+        ThemeUtils.setIconPickerMode(false);
         activity = Screens.launchLicensed(new Intent(PICK_ICON));
         ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(6);
         Screens.settle();
@@ -143,11 +143,11 @@ public class IconsTest {
         SearchView search = (SearchView) shadowOf(activity).getOptionsMenu().findItem(R.id.search).getActionView();
         AutoCompleteTextView text = search.findViewById(res(activity, "android:id/search_src_text", null));
         ImageView close = search.findViewById(res(activity, "android:id/search_close_btn", null));
-        assertEquals(a.f(activity), text.getCurrentHintTextColor());
-        assertEquals(a.g(activity), shadowOf(close.getDrawable()).getCreatedFromResId());
+        assertEquals(ThemeUtils.searchTextColor(activity), text.getCurrentHintTextColor());
+        assertEquals(ThemeUtils.searchCloseIcon(activity), shadowOf(close.getDrawable()).getCreatedFromResId());
         Spanned hint = (Spanned) text.getHint();
         assertTrue(hint.toString().endsWith(activity.getString(R.string.search)));
-        assertEquals(a.h(activity), shadowOf(hint.getSpans(0, hint.length(), ImageSpan.class)[0].getDrawable())
+        assertEquals(ThemeUtils.searchIcon(activity), shadowOf(hint.getSpans(0, hint.length(), ImageSpan.class)[0].getDrawable())
                 .getCreatedFromResId());
 
         // Robolectric's SearchManager has no searchable info; give the SearchView the one the

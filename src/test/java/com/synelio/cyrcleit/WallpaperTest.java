@@ -21,7 +21,6 @@ import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
-import android.support.v4.d.a;
 import android.view.Menu;
 import android.view.View;
 import android.view.Window;
@@ -35,6 +34,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.sun.net.httpserver.HttpServer;
 import com.synelio.cyrcleit.fragment.WallpaperFragment;
 import com.synelio.cyrcleit.fragment.WallpaperFullFragment;
+import com.synelio.cyrcleit.util.ThemeUtils;
 import com.synelio.cyrcleit.util.state.DisplayUtils;
 import com.synelio.cyrcleit.wallpaper.core.photoview.PhotoView;
 import com.synelio.cyrcleit.wallpaper.server.WallpaperServer;
@@ -245,8 +245,8 @@ public class WallpaperTest {
         Screens.tapRow((ListView) activity.findViewById(R.id.left_drawer), 3);
         openFull(activity, 0, ALPHA);
         apply(activity);
-        assertEquals(activity.getResources().getInteger(R.integer.wall_medium_width), a.e);
-        assertEquals(activity.getResources().getInteger(R.integer.wall_medium_height), a.d_3);
+        assertEquals(activity.getResources().getInteger(R.integer.wall_medium_width), ThemeUtils.wallpaperWidth);
+        assertEquals(activity.getResources().getInteger(R.integer.wall_medium_height), ThemeUtils.wallpaperHeight);
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.synelio.cyrcleit.MainActivity;
 import com.synelio.cyrcleit.R;
 import com.synelio.cyrcleit.dialogs.icons.IconLoadTask;
 import com.synelio.cyrcleit.util.ChangelogText;
+import com.synelio.cyrcleit.util.ThemeUtils;
 
 /**
  * Changelog dialog. When the changelogicons integer resource is 0 it also shows a grid of icons
@@ -55,24 +56,24 @@ public final class ChangelogDialog extends p {
 			}
 
 			// Set the column widths
-			if (android.support.v4.d.a.l(activity).equalsIgnoreCase("small") && (android.support.v4.d.a.k(activity).equalsIgnoreCase("hdpi") || android.support.v4.d.a.k(activity).equalsIgnoreCase("mdpi"))) {
-				// Widths are in pixels. The branch is picked by a case-insensitive match of l's
-				// string against size names and of k's string against density names. It falls back
+			if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("small") && (ThemeUtils.densityName(activity).equalsIgnoreCase("hdpi") || ThemeUtils.densityName(activity).equalsIgnoreCase("mdpi"))) {
+				// Widths are in pixels. The branch is picked by a case-insensitive match of
+				// screenSizeName against size names and of densityName against density names. It falls back
 				// to 96 when nothing matches.
 				columnWidth = 48;
-			} else if (android.support.v4.d.a.l(activity).equalsIgnoreCase("normal") && (android.support.v4.d.a.k(activity).equalsIgnoreCase("hdpi") || android.support.v4.d.a.k(activity).equalsIgnoreCase("mdpi"))) {
+			} else if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("normal") && (ThemeUtils.densityName(activity).equalsIgnoreCase("hdpi") || ThemeUtils.densityName(activity).equalsIgnoreCase("mdpi"))) {
 				columnWidth = 72;
-			} else if (android.support.v4.d.a.l(activity).equalsIgnoreCase("normal") && android.support.v4.d.a.k(activity).equalsIgnoreCase("xhdpi")) {
+			} else if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("normal") && ThemeUtils.densityName(activity).equalsIgnoreCase("xhdpi")) {
 				columnWidth = 96;
-			} else if (android.support.v4.d.a.l(activity).equalsIgnoreCase("normal") && android.support.v4.d.a.k(activity).equalsIgnoreCase("xxhdpi")) {
+			} else if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("normal") && ThemeUtils.densityName(activity).equalsIgnoreCase("xxhdpi")) {
 				columnWidth = 144;
-			} else if (android.support.v4.d.a.l(activity).equalsIgnoreCase("large") && android.support.v4.d.a.k(activity).equalsIgnoreCase("hdpi")) {
+			} else if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("large") && ThemeUtils.densityName(activity).equalsIgnoreCase("hdpi")) {
 				columnWidth = 72;
-			} else if (android.support.v4.d.a.l(activity).equalsIgnoreCase("large") && (android.support.v4.d.a.k(activity).equalsIgnoreCase("xxhdpi") || android.support.v4.d.a.k(activity).equalsIgnoreCase("hdpi"))) {
+			} else if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("large") && (ThemeUtils.densityName(activity).equalsIgnoreCase("xxhdpi") || ThemeUtils.densityName(activity).equalsIgnoreCase("hdpi"))) {
 				columnWidth = 96;
-			} else if (android.support.v4.d.a.l(activity).equalsIgnoreCase("xlarge") && android.support.v4.d.a.k(activity).equalsIgnoreCase("hdpi")) {
+			} else if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("xlarge") && ThemeUtils.densityName(activity).equalsIgnoreCase("hdpi")) {
 				columnWidth = 96;
-			} else if (android.support.v4.d.a.l(activity).equalsIgnoreCase("xlarge") && (android.support.v4.d.a.k(activity).equalsIgnoreCase("xxhdpi") || android.support.v4.d.a.k(activity).equalsIgnoreCase("xhdpi"))) {
+			} else if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("xlarge") && (ThemeUtils.densityName(activity).equalsIgnoreCase("xxhdpi") || ThemeUtils.densityName(activity).equalsIgnoreCase("xhdpi"))) {
 				columnWidth = 144;
 			} else
 				columnWidth = 96;

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.a.p;
-import android.support.v4.d.a;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 
 import com.synelio.cyrcleit.MainActivity;
 import com.synelio.cyrcleit.R;
+import com.synelio.cyrcleit.util.ThemeUtils;
 
 /**
  * Shows one icon large with its name. The pixel size is chosen from the l and k strings.
@@ -60,23 +60,23 @@ public final class IconDialog extends p {
 			closeButton = (Button) view.findViewById(R.id.icon_close);
 		}
 		// Set the icon size
-		if (a.l(activity).equalsIgnoreCase("small") && (a.k(activity).equalsIgnoreCase("hdpi") || a.k(activity).equalsIgnoreCase("mdpi"))) {
-			// Pixel size comes from a case-insensitive match of l against size names and of k
+		if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("small") && (ThemeUtils.densityName(activity).equalsIgnoreCase("hdpi") || ThemeUtils.densityName(activity).equalsIgnoreCase("mdpi"))) {
+			// Pixel size comes from a case-insensitive match of screenSizeName against size names and of densityName
 			// against density names, with 300 when none matches.
 			iconSize = 100;
-		} else if (a.l(activity).equalsIgnoreCase("normal") && (a.k(activity).equalsIgnoreCase("hdpi") || a.k(activity).equalsIgnoreCase("mdpi"))) {
+		} else if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("normal") && (ThemeUtils.densityName(activity).equalsIgnoreCase("hdpi") || ThemeUtils.densityName(activity).equalsIgnoreCase("mdpi"))) {
 			iconSize = 150;
-		} else if (a.l(activity).equalsIgnoreCase("normal") && a.k(activity).equalsIgnoreCase("xhdpi")) {
+		} else if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("normal") && ThemeUtils.densityName(activity).equalsIgnoreCase("xhdpi")) {
 			iconSize = 200;
-		} else if (a.l(activity).equalsIgnoreCase("normal") && a.k(activity).equalsIgnoreCase("xxhdpi")) {
+		} else if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("normal") && ThemeUtils.densityName(activity).equalsIgnoreCase("xxhdpi")) {
 			iconSize = 300;
-		} else if (a.l(activity).equalsIgnoreCase("large") && a.k(activity).equalsIgnoreCase("hdpi")) {
+		} else if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("large") && ThemeUtils.densityName(activity).equalsIgnoreCase("hdpi")) {
 			iconSize = 250;
-		} else if (a.l(activity).equalsIgnoreCase("large") && (a.k(activity).equalsIgnoreCase("xxhdpi") || a.k(activity).equalsIgnoreCase("xhdpi"))) {
+		} else if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("large") && (ThemeUtils.densityName(activity).equalsIgnoreCase("xxhdpi") || ThemeUtils.densityName(activity).equalsIgnoreCase("xhdpi"))) {
 			iconSize = 400;
-		} else if (a.l(activity).equalsIgnoreCase("xlarge") && a.k(activity).equalsIgnoreCase("hdpi")) {
+		} else if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("xlarge") && ThemeUtils.densityName(activity).equalsIgnoreCase("hdpi")) {
 			iconSize = 300;
-		} else if (a.l(activity).equalsIgnoreCase("xlarge") && (a.k(activity).equalsIgnoreCase("xxhdpi") || a.k(activity).equalsIgnoreCase("xhdpi"))) {
+		} else if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("xlarge") && (ThemeUtils.densityName(activity).equalsIgnoreCase("xxhdpi") || ThemeUtils.densityName(activity).equalsIgnoreCase("xhdpi"))) {
 			iconSize = 450;
 		} else
 			iconSize = 300;

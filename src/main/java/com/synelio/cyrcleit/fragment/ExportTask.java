@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Build;
-import android.support.v4.d.a;
 
 import com.synelio.cyrcleit.util.AppInfo;
+import com.synelio.cyrcleit.util.ThemeUtils;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -46,7 +46,7 @@ final class ExportTask extends AsyncTask {
 	}
 
 	private StringBuilder buildExportContent() {
-		a.m(fragment.i());
+		ThemeUtils.isNetworkAvailable(fragment.i());
 
 		File folder = new File(IconRequestFragment.filesPath);
 		File exportFolder = new File(IconRequestFragment.exportPath + "/");

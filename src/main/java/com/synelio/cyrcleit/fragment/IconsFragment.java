@@ -4,7 +4,6 @@ import android.app.SearchManager;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.d.a;
 import android.support.v4.view.ViewPager;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -23,6 +22,7 @@ import android.widget.SearchView;
 import com.synelio.cyrcleit.R;
 import com.synelio.cyrcleit.ThemeApp;
 import com.synelio.cyrcleit.fragment.adapter.SectionsPagerAdapter;
+import com.synelio.cyrcleit.util.ThemeUtils;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -134,14 +134,14 @@ public final class IconsFragment extends android.support.v4.a.q {
 			stopHint.append(a(R.string.search)); // the hint text for the search field
 
 			//change the color of search field text and hint
-			searchSrcText.setTextColor(a.f(i()));
-			searchSrcText.setHintTextColor(a.f(i()));
+			searchSrcText.setTextColor(ThemeUtils.searchTextColor(i()));
+			searchSrcText.setHintTextColor(ThemeUtils.searchTextColor(i()));
 
 			//change image for search close button
-			searchClose.setImageResource(a.g(i()));
+			searchClose.setImageResource(ThemeUtils.searchCloseIcon(i()));
 
 			//change search icon image in search hint
-			Drawable searchIcon = j().getDrawable(a.h(i()));
+			Drawable searchIcon = j().getDrawable(ThemeUtils.searchIcon(i()));
 
 			try {
 

@@ -2,7 +2,8 @@ package com.synelio.cyrcleit.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.d.a;
+
+import com.synelio.cyrcleit.util.ThemeUtils;
 
 final class RestartTask implements Runnable {
 
@@ -13,13 +14,13 @@ final class RestartTask implements Runnable {
     }
 
     /**
-     * Runs after a(c) is set to 1. The current activity is finished and a new instance of the same
+     * Sets ThemeUtils.restarted to 1. The current activity is finished and a new instance of the same
      * activity class is started.
      */
     @Override
     public final void run() {
         Activity activity = this.callback.host.activity;
-        a.c = 1;
+        ThemeUtils.restarted = 1;
         activity.finish();
         activity.startActivity(new Intent(activity, activity.getClass()));
     }

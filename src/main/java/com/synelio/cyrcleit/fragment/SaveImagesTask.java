@@ -5,8 +5,9 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.d.a;
 import android.widget.Toast;
+
+import com.synelio.cyrcleit.util.ThemeUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,8 +90,8 @@ final class SaveImagesTask extends AsyncTask {
 			imageUris.add(1, uri1);
 
 			// These static fields are written on the background thread, before onPostExecute runs.
-			a.d_3 = cropFragment.scaledHeight;
-			a.e = cropFragment.scaledWidth;
+			ThemeUtils.wallpaperHeight = cropFragment.scaledHeight;
+			ThemeUtils.wallpaperWidth = cropFragment.scaledWidth;
 		} catch (IOException e) {
 			// Toasts have to be shown on the main thread
 			new Handler(Looper.getMainLooper()).post(new Runnable() {

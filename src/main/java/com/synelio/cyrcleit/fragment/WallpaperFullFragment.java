@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.d.a;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -19,6 +18,7 @@ import com.d.a.b.d_2;
 import com.d.a.b.e_2;
 import com.synelio.cyrcleit.R;
 import com.synelio.cyrcleit.ThemeApp;
+import com.synelio.cyrcleit.util.ThemeUtils;
 import com.synelio.cyrcleit.util.state.DisplayUtils;
 import com.synelio.cyrcleit.wallpaper.core.WallpaperHostListener;
 import com.synelio.cyrcleit.wallpaper.core.WallpaperItem;
@@ -151,7 +151,7 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
     public final void a(Menu menu) {
         // Remove all previous menu items
         menu.clear();
-        a.a(i(), menu);
+        ThemeUtils.addWallpaperActions(i(), menu);
     }
 
     @Override
@@ -198,12 +198,12 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
         // The unscaled bitmap is kept so that e(Bundle) saves the original.
         originalBitmap = bitmap;
 
-        // The target is chosen from the strings a.l and a.k return for the activity, compared
+        // The target is chosen from the strings screenSizeName and densityName return for the activity, compared
         // ignoring case. Small or normal with hdpi or mdpi gets the small size. Normal xhdpi,
         // large hdpi, xhdpi and xxhdpi, and xlarge hdpi get the medium size. Normal xxhdpi gets
         // the max size.
-        if (a.l(activity).equalsIgnoreCase("small") && (a
-          .k(activity).equalsIgnoreCase("hdpi") || a.k(activity)
+        if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("small") && (ThemeUtils
+          .densityName(activity).equalsIgnoreCase("hdpi") || ThemeUtils.densityName(activity)
           .equalsIgnoreCase("mdpi"))) {
             Bitmap scaledBitmap = scaleBitmap(originalBitmap, xMaximumWallpaperWidth,
                                               xMaximumWallpaperHeight);
@@ -211,35 +211,35 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
             scaledHeight = xMaximumWallpaperHeight;
             scaledWidth = xMaximumWallpaperWidth;
         } else {
-            if (a.l(activity).equalsIgnoreCase("normal") && (a
-                                                                                             .k(activity).equalsIgnoreCase("hdpi") || a
-                                                                                                                                                       .k(activity).equalsIgnoreCase("mdpi"))) {
+            if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("normal") && (ThemeUtils
+                                                                                             .densityName(activity).equalsIgnoreCase("hdpi") || ThemeUtils
+                                                                                                                                                       .densityName(activity).equalsIgnoreCase("mdpi"))) {
                 Bitmap scaledBitmap = scaleBitmap(originalBitmap, xMaximumWallpaperWidth,
                                                   xMaximumWallpaperHeight);
                 this.scaledBitmap = scaledBitmap;
                 scaledHeight = xMaximumWallpaperHeight;
                 scaledWidth = xMaximumWallpaperWidth;
             } else {
-                if (a.l(activity).equalsIgnoreCase("normal") && a
-                                                                                      .k(activity).equalsIgnoreCase("xhdpi")) {
+                if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("normal") && ThemeUtils
+                                                                                      .densityName(activity).equalsIgnoreCase("xhdpi")) {
                     Bitmap scaledBitmap = scaleBitmap(originalBitmap, xxMaximumWallpaperWidth,
                                                       xxMaximumWallpaperHeight);
                     this.scaledBitmap = scaledBitmap;
                     scaledHeight = xxMaximumWallpaperHeight;
                     scaledWidth = xxMaximumWallpaperWidth;
                 } else {
-                    if (a.l(activity).equalsIgnoreCase("normal") && a
-                                                                                          .k(activity).equalsIgnoreCase("xxhdpi")) {
+                    if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("normal") && ThemeUtils
+                                                                                          .densityName(activity).equalsIgnoreCase("xxhdpi")) {
                         Bitmap scaledBitmap = scaleBitmap(originalBitmap, maximumWallpaperWidth,
                                                           maximumWallpaperHeight);
                         this.scaledBitmap = scaledBitmap;
                         scaledHeight = maximumWallpaperHeight;
                         scaledWidth = maximumWallpaperWidth;
                     } else {
-                        if (a
-                              .l(activity)
+                        if (ThemeUtils
+                              .screenSizeName(activity)
                               .equalsIgnoreCase("large")
-                              && a.k(activity)
+                              && ThemeUtils.densityName(activity)
                               .equalsIgnoreCase("hdpi")) {
                             Bitmap scaledBitmap = scaleBitmap(originalBitmap,
                                                               xxMaximumWallpaperWidth,
@@ -248,12 +248,12 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
                             scaledHeight = xxMaximumWallpaperHeight;
                             scaledWidth = xxMaximumWallpaperWidth;
                         } else {
-                            if (a
-                                  .l(activity)
+                            if (ThemeUtils
+                                  .screenSizeName(activity)
                                   .equalsIgnoreCase("large")
-                                  && (a.k(activity)
-                                        .equalsIgnoreCase("xxhdpi") || a
-                                                                                .k(activity).equalsIgnoreCase("xhdpi"))) {
+                                  && (ThemeUtils.densityName(activity)
+                                        .equalsIgnoreCase("xxhdpi") || ThemeUtils
+                                                                                .densityName(activity).equalsIgnoreCase("xhdpi"))) {
                                 Bitmap scaledBitmap = scaleBitmap(originalBitmap,
                                                                   xxMaximumWallpaperWidth,
                                                                   xxMaximumWallpaperHeight);
@@ -261,11 +261,11 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
                                 scaledHeight = xxMaximumWallpaperHeight;
                                 scaledWidth = xxMaximumWallpaperWidth;
                             } else {
-                                if (a
-                                      .l(activity)
+                                if (ThemeUtils
+                                      .screenSizeName(activity)
                                       .equalsIgnoreCase("xlarge")
-                                      && a
-                                           .k(activity)
+                                      && ThemeUtils
+                                           .densityName(activity)
                                            .equalsIgnoreCase("hdpi")) {
                                     Bitmap scaledBitmap = scaleBitmap(originalBitmap,
                                                                       xxMaximumWallpaperWidth,
@@ -276,10 +276,10 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
                                 } else {
                                     // xlarge with xhdpi or xxhdpi, and every unmatched pair, keep
                                     // the original bitmap unscaled but record the max size.
-                                    if (a.l(activity).equalsIgnoreCase("xlarge") && (
-                                      a.k(activity).equalsIgnoreCase("xxhdpi")
-                                        || a
-                                             .k(activity)
+                                    if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("xlarge") && (
+                                      ThemeUtils.densityName(activity).equalsIgnoreCase("xxhdpi")
+                                        || ThemeUtils
+                                             .densityName(activity)
                                              .equalsIgnoreCase("xhdpi"))) {
                                         this.scaledBitmap = originalBitmap;
                                         scaledHeight = maximumWallpaperHeight;

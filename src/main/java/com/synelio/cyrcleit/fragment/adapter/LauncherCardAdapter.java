@@ -9,6 +9,7 @@ import com.synelio.cyrcleit.fragment.afollestad.cardsui.CardAdapter;
 import com.synelio.cyrcleit.fragment.afollestad.silk.card.SilkCard;
 import com.synelio.cyrcleit.fragment.afollestad.silk.helper.SilkCardHelper;
 import com.synelio.cyrcleit.fragment.afollestad.silk.views.image.SilkImageView;
+import com.synelio.cyrcleit.util.ThemeUtils;
 
 /**
  * Card adapter built on the fragment_launcher_cards layout.
@@ -17,7 +18,7 @@ public final class LauncherCardAdapter extends CardAdapter {
 
     public LauncherCardAdapter(Context context) {
         super(context, R.layout.fragment_launcher_cards);
-        setCardsTheme(android.support.v4.d.a.i(getContext()));
+        setCardsTheme(ThemeUtils.cardsTheme(getContext()));
         new SilkCardHelper(context);
     }
 

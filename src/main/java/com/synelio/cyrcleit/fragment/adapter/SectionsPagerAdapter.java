@@ -8,6 +8,7 @@ import android.support.v4.a.z;
 import com.synelio.cyrcleit.R;
 import com.synelio.cyrcleit.fragment.icons.DocksFragment;
 import com.synelio.cyrcleit.fragment.icons.IconsFragment;
+import com.synelio.cyrcleit.util.ThemeUtils;
 
 /**
  * Seven pages. Positions 0 to 5 are IconsFragment pages and 6 is DocksFragment. a(int) and b(int)
@@ -26,22 +27,22 @@ public final class SectionsPagerAdapter extends G {
         q fragment = null;
         switch (position) {
             case 0:
-                fragment = new IconsFragment(android.support.v4.d.a.f());
+                fragment = new IconsFragment(ThemeUtils.iconsSection1());
                 break;
             case 1:
-                fragment = new IconsFragment(android.support.v4.d.a.g());
+                fragment = new IconsFragment(ThemeUtils.iconsSection2());
                 break;
             case 2:
-                fragment = new IconsFragment(android.support.v4.d.a.h());
+                fragment = new IconsFragment(ThemeUtils.iconsSection3());
                 break;
             case 3:
-                fragment = new IconsFragment(android.support.v4.d.a.i());
+                fragment = new IconsFragment(ThemeUtils.iconsSection4());
                 break;
             case 4:
-                fragment = new IconsFragment(android.support.v4.d.a.j());
+                fragment = new IconsFragment(ThemeUtils.iconsSection5());
                 break;
             case 5:
-                fragment = new IconsFragment(android.support.v4.d.a.k());
+                fragment = new IconsFragment(ThemeUtils.iconsSection6());
                 break;
             case 6:
                 fragment = new DocksFragment();

@@ -1,10 +1,11 @@
 package com.synelio.cyrcleit.fragment.icons;
 
-import android.support.v4.d.a;
 import android.view.View;
 
+import com.synelio.cyrcleit.util.ThemeUtils;
+
 /**
- * On a tap, passes the dock icon id to a.a together with the fragment's i().
+ * On a tap, passes the dock icon id to ThemeUtils.returnIcon together with the fragment's i().
  */
 final class DockApplyListener implements View.OnClickListener 
 {
@@ -20,6 +21,6 @@ final class DockApplyListener implements View.OnClickListener
 	@Override
 	public final void onClick(final View v) 
 	{
-		a.a(fragment.i(), iconId);
+		ThemeUtils.returnIcon(fragment.i(), iconId);
 	}
 }

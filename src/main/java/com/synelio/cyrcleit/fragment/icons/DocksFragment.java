@@ -13,6 +13,7 @@ import com.synelio.cyrcleit.R;
 import com.synelio.cyrcleit.ThemeApp;
 import com.synelio.cyrcleit.fragment.icons.grid.adapter.IconGridAdapter;
 import com.synelio.cyrcleit.fragment.icons.grid.adapter.TrackedFragment;
+import com.synelio.cyrcleit.util.ThemeUtils;
 
 import java.util.ArrayList;
 
@@ -50,8 +51,8 @@ public final class DocksFragment extends K implements TrackedFragment
 	public final void d(Bundle savedInstanceState) 
 	{
 		super.a(savedInstanceState);
-		useDialog = android.support.v4.d.a.a_3;
-		icons = android.support.v4.d.a.l();
+		useDialog = ThemeUtils.iconPickerMode;
+		icons = ThemeUtils.docks();
 		adapter = new IconGridAdapter(this, i().getBaseContext(), icons);
 		a(adapter);
 		// Clicks are set on each image in getItemView rather than on the list.

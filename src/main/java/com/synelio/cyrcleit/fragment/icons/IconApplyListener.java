@@ -1,10 +1,11 @@
 package com.synelio.cyrcleit.fragment.icons;
 
-import android.support.v4.d.a;
 import android.view.View;
 
+import com.synelio.cyrcleit.util.ThemeUtils;
+
 /**
- * On a tap, hands the icon id to a.a together with the fragment's i().
+ * On a tap, hands the icon id to ThemeUtils.returnIcon together with the fragment's i().
  */
 final class IconApplyListener implements View.OnClickListener
 {
@@ -22,6 +23,6 @@ final class IconApplyListener implements View.OnClickListener
 	{
 		StringBuilder sb = new StringBuilder();
 		sb.append(iconId); 
-		a.a(this.fragment.i(), iconId);
+		ThemeUtils.returnIcon(this.fragment.i(), iconId);
 	}
 }

@@ -13,6 +13,7 @@ import com.synelio.cyrcleit.ThemeApp;
 import com.synelio.cyrcleit.fragment.icons.grid.adapter.IconGridAdapter;
 import com.synelio.cyrcleit.fragment.icons.grid.adapter.TrackedFragment;
 import com.synelio.cyrcleit.icons.core.IconGridFragment;
+import com.synelio.cyrcleit.util.ThemeUtils;
 
 import java.util.ArrayList;
 
@@ -61,7 +62,7 @@ public final class IconsFragment extends IconGridFragment implements TrackedFrag
 	{
 		super.d(savedInstanceState);
 		// Read once here; every row bound afterwards uses this value until d(Bundle) runs again.
-		useDialog = android.support.v4.d.a.a_3;
+		useDialog = ThemeUtils.iconPickerMode;
 		adapter = new IconGridAdapter(this, i().getBaseContext(), icons);
 		// The column count comes from a resource, so it can differ per configuration.
 		getGridView().setNumColumns(j().getInteger(R.integer.column_count_icon));

@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.provider.BaseColumns;
 
+import com.synelio.cyrcleit.util.ThemeUtils;
+
 import java.util.LinkedHashSet;
 import java.util.Locale;
 
@@ -68,12 +70,12 @@ public final class IconCursorHelper
 	private static LinkedHashSet<Integer> sectionIcons()
 	{
 		final LinkedHashSet<Integer> icons = new LinkedHashSet<Integer>();
-		icons.addAll(android.support.v4.d.a.f());
-		icons.addAll(android.support.v4.d.a.g());
-		icons.addAll(android.support.v4.d.a.h());
-		icons.addAll(android.support.v4.d.a.i());
-		icons.addAll(android.support.v4.d.a.j());
-		icons.addAll(android.support.v4.d.a.k());
+		icons.addAll(ThemeUtils.iconsSection1());
+		icons.addAll(ThemeUtils.iconsSection2());
+		icons.addAll(ThemeUtils.iconsSection3());
+		icons.addAll(ThemeUtils.iconsSection4());
+		icons.addAll(ThemeUtils.iconsSection5());
+		icons.addAll(ThemeUtils.iconsSection6());
 		return icons;
 	}
 

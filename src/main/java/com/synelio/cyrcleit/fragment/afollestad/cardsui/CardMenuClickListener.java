@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import com.synelio.cyrcleit.fragment.afollestad.silk.card.SilkCard;
+import com.synelio.cyrcleit.util.ThemeUtils;
 
 final class CardMenuClickListener implements View.OnClickListener {
 
@@ -24,7 +25,7 @@ final class CardMenuClickListener implements View.OnClickListener {
         // A nonzero menu resource on the card overrides the adapter's default menuResId.
         if (card.getMenuRes() != 0)
             menuResId = card.getMenuRes();
-        Context cw = android.support.v4.d.a.d(adapter.getContext());
+        Context cw = ThemeUtils.popupContext(adapter.getContext());
         // The popup is anchored to the view given at construction, not to the clicked view v.
         final PopupMenu menu = new PopupMenu(cw, anchorView);
         menu.getMenuInflater().inflate(menuResId, menu.getMenu());

@@ -1,5 +1,5 @@
-// The app's own helpers (not a support-library class), kept under the short name its callers use.
-package android.support.v4.d;
+// The app's own helpers: theme, icon lists, device names and the icon-picker state.
+package com.synelio.cyrcleit.util;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,38 +19,38 @@ import com.synelio.cyrcleit.ThemeApp;
 
 import java.util.ArrayList;
 
-public final class a {
+public final class ThemeUtils {
 
 	/**
 	 * Set to 1 by RestartTask before the activity restarts after a licence check.
 	 */
-	public static int c;
+	public static int restarted;
 	/**
-	 * Wallpaper height (d_3) and width (e) for the crop, written by SaveImagesTask.
+	 * Wallpaper height and width for the crop, written by SaveImagesTask.
 	 */
-	public static int d_3;
-	public static int e;
+	public static int wallpaperHeight;
+	public static int wallpaperWidth;
 	/**
 	 * True while a launcher has asked for an icon (icon-picker mode).
 	 */
-	public static boolean a_3;
+	public static boolean iconPickerMode;
 
 	/**
 	 * Applies the app theme; called before super.onCreate.
 	 */
-	public static void c(Activity activity) {
+	public static void applyTheme(Activity activity) {
 		activity.setTheme(R.style.AppTheme);
 	}
 
-	public static void a(boolean pickerMode) {
-		a_3 = pickerMode;
+	public static void setIconPickerMode(boolean pickerMode) {
+		iconPickerMode = pickerMode;
 	}
 
 	/**
 	 * Returns the chosen icon to the launcher that asked for it, as a Bitmap and as a resource,
 	 * and finishes the activity.
 	 */
-	public static void a(Activity activity, int iconRes) {
+	public static void returnIcon(Activity activity, int iconRes) {
 		Intent intent = new Intent();
 		intent.putExtra("icon", BitmapFactory.decodeResource(activity.getResources(), iconRes));
 		intent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
@@ -62,7 +62,7 @@ public final class a {
 	/**
 	 * Adds the full wallpaper actions; WallpaperFullFragment matches them by title.
 	 */
-	public static void a(Activity activity, Menu menu) {
+	public static void addWallpaperActions(Activity activity, Menu menu) {
 		for (String title : new String[] { "Save", "Apply", "Exit" }) {
 			menu.add(title).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 		}
@@ -71,30 +71,30 @@ public final class a {
 	/**
 	 * A context for popup menus.
 	 */
-	public static Context d(Context context) {
+	public static Context popupContext(Context context) {
 		return new ContextThemeWrapper(context, R.style.PopupTheme);
 	}
 
-	public static int f(Context context) {
+	public static int searchTextColor(Context context) {
 		return context.getColor(R.color.search_text);
 	}
 
-	public static int g(Context context) {
+	public static int searchCloseIcon(Context context) {
 		return R.drawable.ic_search_close;
 	}
 
-	public static int h(Context context) {
+	public static int searchIcon(Context context) {
 		return R.drawable.ic_search;
 	}
 
-	public static int i(Context context) {
+	public static int cardsTheme(Context context) {
 		return R.style.CardsTheme;
 	}
 
 	/**
 	 * Density name; a density between two buckets gets the higher one.
 	 */
-	public static String k(Activity activity) {
+	public static String densityName(Activity activity) {
 		int dpi = activity.getResources().getDisplayMetrics().densityDpi;
 		if (dpi <= DisplayMetrics.DENSITY_LOW)
 			return "ldpi";
@@ -112,7 +112,7 @@ public final class a {
 	/**
 	 * Screen size name; an undefined size counts as normal.
 	 */
-	public static String l(Activity activity) {
+	public static String screenSizeName(Activity activity) {
 		switch (activity.getResources().getConfiguration().screenLayout
 				& Configuration.SCREENLAYOUT_SIZE_MASK) {
 		case Configuration.SCREENLAYOUT_SIZE_SMALL:
@@ -126,7 +126,7 @@ public final class a {
 		}
 	}
 
-	public static boolean m(Context context) {
+	public static boolean isNetworkAvailable(Context context) {
 		NetworkInfo info = ((ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		return info != null && info.isConnected();
@@ -134,31 +134,31 @@ public final class a {
 
 	// The six icon sections and the docks, as drawable ids.
 
-	public static ArrayList<Integer> f() {
+	public static ArrayList<Integer> iconsSection1() {
 		return drawables(R.array.icons_section1);
 	}
 
-	public static ArrayList<Integer> g() {
+	public static ArrayList<Integer> iconsSection2() {
 		return drawables(R.array.icons_section2);
 	}
 
-	public static ArrayList<Integer> h() {
+	public static ArrayList<Integer> iconsSection3() {
 		return drawables(R.array.icons_section3);
 	}
 
-	public static ArrayList<Integer> i() {
+	public static ArrayList<Integer> iconsSection4() {
 		return drawables(R.array.icons_section4);
 	}
 
-	public static ArrayList<Integer> j() {
+	public static ArrayList<Integer> iconsSection5() {
 		return drawables(R.array.icons_section5);
 	}
 
-	public static ArrayList<Integer> k() {
+	public static ArrayList<Integer> iconsSection6() {
 		return drawables(R.array.icons_section6);
 	}
 
-	public static ArrayList<Integer> l() {
+	public static ArrayList<Integer> docks() {
 		return drawables(R.array.dock_pack);
 	}
 

@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.support.v4.view.ViewPager;
-import android.support.v7.internal.widget.t;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -32,6 +31,7 @@ import android.widget.TextView;
 import com.synelio.cyrcleit.docks.Docks;
 import com.synelio.cyrcleit.fragment.IconsFragment;
 import com.synelio.cyrcleit.util.ThemeUtils;
+import com.synelio.cyrcleit.util.state.IconPagerState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,10 +85,10 @@ public class IconsTest {
         }
 
         // With the rebuild flag set, the screen coming back rebuilds the pages from the first one.
-        t.b = true;
+        IconPagerState.rebuildAdapter = true;
         Screens.launched.pause().stop().restart().start().resume();
         Screens.settle();
-        assertFalse(t.b);
+        assertFalse(IconPagerState.rebuildAdapter);
         assertEquals(0, pager.getCurrentItem());
         assertEquals(PAGES[0].length, page(activity).getChildCount());
     }

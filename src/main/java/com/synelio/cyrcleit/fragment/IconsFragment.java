@@ -23,6 +23,7 @@ import com.synelio.cyrcleit.R;
 import com.synelio.cyrcleit.ThemeApp;
 import com.synelio.cyrcleit.fragment.adapter.SectionsPagerAdapter;
 import com.synelio.cyrcleit.util.ThemeUtils;
+import com.synelio.cyrcleit.util.state.IconPagerState;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -73,12 +74,12 @@ public final class IconsFragment extends android.support.v4.a.q {
 
 		// Runs only while the static flag is true, and resets it so the adapter is rebuilt once
 		// per setting.
-		if (android.support.v7.internal.widget.t.b) {
+		if (IconPagerState.rebuildAdapter) {
 			pagerAdapter = new SectionsPagerAdapter(l(), i());
 			pager = (ViewPager) i().findViewById(R.id.pager);
 			pager.a(pagerAdapter);
-			android.support.v7.internal.widget.t.b = false;
-			new StringBuilder().append(android.support.v7.internal.widget.t.b);
+			IconPagerState.rebuildAdapter = false;
+			new StringBuilder().append(IconPagerState.rebuildAdapter);
 		}
 	}
 

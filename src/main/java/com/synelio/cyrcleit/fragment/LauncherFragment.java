@@ -12,6 +12,7 @@ import com.synelio.cyrcleit.R;
 import com.synelio.cyrcleit.ThemeApp;
 import com.synelio.cyrcleit.fragment.adapter.LauncherCardAdapter;
 import com.synelio.cyrcleit.fragment.afollestad.cardsui.CardListView;
+import com.synelio.cyrcleit.fragment.afollestad.silk.card.LauncherCard;
 import com.synelio.cyrcleit.util.PackageUtils;
 
 /**
@@ -71,7 +72,7 @@ public final class LauncherFragment extends q {
         // Every card shares the same apply message and differs only in title, status text and
         // icon. The status is fixed when the view is built, so installing a launcher later is not
         // reflected until the view is built again.
-        localLauncherCardAdapter.b(new com.synelio.cyrcleit.fragment.afollestad.silk.b.a(launcherTitle, launcherMessage, status).a(i(), R.drawable.app_icon_action).a(true));
+        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_action).setClickable(true));
 
         launcherTitle = a(R.string.launcher_apex);
         launcherMessage = a(R.string.apply);
@@ -82,7 +83,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new com.synelio.cyrcleit.fragment.afollestad.silk.b.a(launcherTitle, launcherMessage, status).a(i(), R.drawable.app_icon_apex).a(true));
+        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_apex).setClickable(true));
 
         launcherTitle = a(R.string.launcher_nova);
         launcherMessage = a(R.string.apply);
@@ -93,7 +94,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new com.synelio.cyrcleit.fragment.afollestad.silk.b.a(launcherTitle, launcherMessage, status).a(i(), R.drawable.app_icon_nova).a(true));
+        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_nova).setClickable(true));
 
         launcherTitle = a(R.string.launcher_kklauncher);
         launcherMessage = a(R.string.apply);
@@ -104,7 +105,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new com.synelio.cyrcleit.fragment.afollestad.silk.b.a(launcherTitle, launcherMessage, status).a(i(), R.drawable.app_icon_kk).a(true));
+        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_kk).setClickable(true));
 
         launcherTitle = a(R.string.launcher_smart);
         launcherMessage = a(R.string.apply);
@@ -117,7 +118,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new com.synelio.cyrcleit.fragment.afollestad.silk.b.a(launcherTitle, launcherMessage, status).a(i(), R.drawable.app_icon_smart).a(true));
+        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_smart).setClickable(true));
 
         launcherTitle = a(R.string.launcher_aviate);
         launcherMessage = a(R.string.apply);
@@ -128,7 +129,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new com.synelio.cyrcleit.fragment.afollestad.silk.b.a(launcherTitle, launcherMessage, status).a(i(), R.drawable.app_icon_aviate).a(true));
+        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_aviate).setClickable(true));
 
         launcherTitle = a(R.string.launcher_inspire);
         launcherMessage = a(R.string.apply);
@@ -139,7 +140,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new com.synelio.cyrcleit.fragment.afollestad.silk.b.a(launcherTitle, launcherMessage, status).a(i(), R.drawable.app_icon_inspire).a(true));
+        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_inspire).setClickable(true));
 
         launcherTitle = a(R.string.launcher_adw);
         launcherMessage = a(R.string.apply);
@@ -150,7 +151,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new com.synelio.cyrcleit.fragment.afollestad.silk.b.a(launcherTitle, launcherMessage, status).a(i(), R.drawable.app_icon_adw).a(true));
+        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_adw).setClickable(true));
 
         launcherTitle = a(R.string.launcher_adwex);
         launcherMessage = a(R.string.apply);
@@ -161,7 +162,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new com.synelio.cyrcleit.fragment.afollestad.silk.b.a(launcherTitle, launcherMessage, status).a(i(), R.drawable.app_icon_adwex).a(true));
+        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_adwex).setClickable(true));
 
         launcherTitle = a(R.string.launcher_lucid);
         launcherMessage = a(R.string.apply);
@@ -175,7 +176,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new com.synelio.cyrcleit.fragment.afollestad.silk.b.a(launcherTitle, launcherMessage, status).a(i(), R.drawable.app_icon_lucid).a(true));
+        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_lucid).setClickable(true));
 
         launcherTitle = a(R.string.launcher_go);
         launcherMessage = a(R.string.apply);
@@ -186,7 +187,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new com.synelio.cyrcleit.fragment.afollestad.silk.b.a(launcherTitle, launcherMessage, status).a(i(), R.drawable.app_icon_go).a(true));
+        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_go).setClickable(true));
 
         launcherTitle = a(R.string.launcher_next);
         launcherMessage = a(R.string.apply);
@@ -197,7 +198,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new com.synelio.cyrcleit.fragment.afollestad.silk.b.a(launcherTitle, launcherMessage, status).a(i(), R.drawable.app_icon_next).a(true));
+        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_next).setClickable(true));
 
         launcherTitle = a(R.string.launcher_nine);
         launcherMessage = a(R.string.apply);
@@ -208,7 +209,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new com.synelio.cyrcleit.fragment.afollestad.silk.b.a(launcherTitle, launcherMessage, status).a(i(), R.drawable.app_icon_nine).a(true));
+        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_nine).setClickable(true));
 
         launcherTitle = a(R.string.launcher_solo);
         launcherMessage = a(R.string.apply);
@@ -219,7 +220,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new com.synelio.cyrcleit.fragment.afollestad.silk.b.a(launcherTitle, launcherMessage, status).a(i(), R.drawable.app_icon_solo).a(true));
+        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_solo).setClickable(true));
 
         return view;
     }

@@ -1,34 +1,32 @@
-package com.synelio.cyrcleit.fragment.afollestad.silk.b;
+package com.synelio.cyrcleit.fragment.afollestad.silk.card;
 
 import android.content.Context;
 import android.support.v4.a.f;
-
-import com.synelio.cyrcleit.fragment.afollestad.silk.card.SilkCard;
 
 /**
  * A launcher card: the launcher's name, the apply message, whether the launcher is installed, and
  * the launcher's icon.
  */
-public final class a extends SilkCard {
+public final class LauncherCard extends SilkCard {
 
     private final String title;
     private final String message;
     private final String status;
     private boolean clickable;
 
-    public a(String title, String message, String status) {
+    public LauncherCard(String title, String message, String status) {
         this.title = title;
         this.message = message;
         this.status = status;
     }
 
     /** Shows the drawable as the card's thumbnail. */
-    public final a a(Context context, int drawableRes) {
+    public final LauncherCard withThumbnail(Context context, int drawableRes) {
         setThumbnail(context, drawableRes);
         return this;
     }
 
-    public final a a(boolean clickable) {
+    public final LauncherCard setClickable(boolean clickable) {
         this.clickable = clickable;
         return this;
     }

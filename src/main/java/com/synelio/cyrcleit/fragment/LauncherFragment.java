@@ -44,13 +44,13 @@ public final class LauncherFragment extends q {
             cardList = (CardListView) view.findViewById(R.id.cardsList);
 
         final t activity = i();
-        final LauncherCardAdapter localLauncherCardAdapter = new LauncherCardAdapter(activity);
-        localLauncherCardAdapter.a(true);
+        final LauncherCardAdapter cardAdapter = new LauncherCardAdapter(activity);
+        cardAdapter.setCardsClickable(true);
 
         // If the layout has no cardsList view, the cards are still built, but nothing shows them
         // and no click listener is attached.
         if (cardList != null) {
-            cardList.setCardAdapter(localLauncherCardAdapter);
+            cardList.setCardAdapter(cardAdapter);
             cardList.setCardClickListener(new LauncherCardClickListener(this));
         }
         // One card per launcher; the status line tells whether that launcher is installed
@@ -72,7 +72,7 @@ public final class LauncherFragment extends q {
         // Every card shares the same apply message and differs only in title, status text and
         // icon. The status is fixed when the view is built, so installing a launcher later is not
         // reflected until the view is built again.
-        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_action).setClickable(true));
+        cardAdapter.add(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_action).setClickable(true));
 
         launcherTitle = a(R.string.launcher_apex);
         launcherMessage = a(R.string.apply);
@@ -83,7 +83,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_apex).setClickable(true));
+        cardAdapter.add(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_apex).setClickable(true));
 
         launcherTitle = a(R.string.launcher_nova);
         launcherMessage = a(R.string.apply);
@@ -94,7 +94,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_nova).setClickable(true));
+        cardAdapter.add(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_nova).setClickable(true));
 
         launcherTitle = a(R.string.launcher_kklauncher);
         launcherMessage = a(R.string.apply);
@@ -105,7 +105,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_kk).setClickable(true));
+        cardAdapter.add(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_kk).setClickable(true));
 
         launcherTitle = a(R.string.launcher_smart);
         launcherMessage = a(R.string.apply);
@@ -118,7 +118,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_smart).setClickable(true));
+        cardAdapter.add(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_smart).setClickable(true));
 
         launcherTitle = a(R.string.launcher_aviate);
         launcherMessage = a(R.string.apply);
@@ -129,7 +129,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_aviate).setClickable(true));
+        cardAdapter.add(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_aviate).setClickable(true));
 
         launcherTitle = a(R.string.launcher_inspire);
         launcherMessage = a(R.string.apply);
@@ -140,7 +140,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_inspire).setClickable(true));
+        cardAdapter.add(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_inspire).setClickable(true));
 
         launcherTitle = a(R.string.launcher_adw);
         launcherMessage = a(R.string.apply);
@@ -151,7 +151,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_adw).setClickable(true));
+        cardAdapter.add(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_adw).setClickable(true));
 
         launcherTitle = a(R.string.launcher_adwex);
         launcherMessage = a(R.string.apply);
@@ -162,7 +162,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_adwex).setClickable(true));
+        cardAdapter.add(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_adwex).setClickable(true));
 
         launcherTitle = a(R.string.launcher_lucid);
         launcherMessage = a(R.string.apply);
@@ -176,7 +176,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_lucid).setClickable(true));
+        cardAdapter.add(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_lucid).setClickable(true));
 
         launcherTitle = a(R.string.launcher_go);
         launcherMessage = a(R.string.apply);
@@ -187,7 +187,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_go).setClickable(true));
+        cardAdapter.add(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_go).setClickable(true));
 
         launcherTitle = a(R.string.launcher_next);
         launcherMessage = a(R.string.apply);
@@ -198,7 +198,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_next).setClickable(true));
+        cardAdapter.add(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_next).setClickable(true));
 
         launcherTitle = a(R.string.launcher_nine);
         launcherMessage = a(R.string.apply);
@@ -209,7 +209,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_nine).setClickable(true));
+        cardAdapter.add(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_nine).setClickable(true));
 
         launcherTitle = a(R.string.launcher_solo);
         launcherMessage = a(R.string.apply);
@@ -220,7 +220,7 @@ public final class LauncherFragment extends q {
         } else {
             status = "Not Installed";
         }
-        localLauncherCardAdapter.b(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_solo).setClickable(true));
+        cardAdapter.add(new LauncherCard(launcherTitle, launcherMessage, status).withThumbnail(i(), R.drawable.app_icon_solo).setClickable(true));
 
         return view;
     }

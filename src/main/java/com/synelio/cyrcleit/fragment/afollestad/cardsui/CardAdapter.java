@@ -47,12 +47,12 @@ public class CardAdapter extends BaseAdapter {
     }
 
     /** Whether clickable cards react to taps. */
-    public final void a(boolean clickable) {
+    public final void setCardsClickable(boolean clickable) {
         cardsClickable = clickable;
     }
 
     /** Adds a card at the end. */
-    public final void b(SilkCard card) {
+    public final void add(SilkCard card) {
         cards.add(card);
         notifyDataSetChanged();
     }

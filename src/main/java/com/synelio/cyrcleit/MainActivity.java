@@ -116,8 +116,8 @@ public class MainActivity extends NavigationDrawerActivity implements ImageSaveL
 			// Is loaded or updating first
             final SharedPreferences prefNew = getSharedPreferences(this.getResources().getString(R.string.theme_title), Context.MODE_PRIVATE);
             if ((ChangelogText.getLaunchState(this, prefNew) == 0)){
-            ChangelogDialog mDialog = new ChangelogDialog();
-            mDialog.a(fragmentManager, "Dialog");
+            ChangelogDialog changelogDialog = new ChangelogDialog();
+            changelogDialog.a(fragmentManager, "Dialog");
             drawerLayout.e(leftDrawerList);
             }
 			fragmentManager.a().b(R.id.content_frame, new HomeFragment(),
@@ -496,11 +496,11 @@ public class MainActivity extends NavigationDrawerActivity implements ImageSaveL
 	}
 
 	private void loadWallpaperManifest() {
-		String mUrl = getResources().getString(
+		String manifestUrl = getResources().getString(
 				R.string.config_wallpaper_manifest_url_xxhdpi);
 		// If the URL is empty or invalid, no download starts and onManifestLoaded is never called.
-		if (mUrl != null && URLUtil.isValidUrl(mUrl)) {
-			ManifestDownloader.download(this, mUrl, new ManifestListener(this));
+		if (manifestUrl != null && URLUtil.isValidUrl(manifestUrl)) {
+			ManifestDownloader.download(this, manifestUrl, new ManifestListener(this));
 		}
 	}
 

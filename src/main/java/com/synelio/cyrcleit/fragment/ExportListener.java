@@ -8,5 +8,5 @@ public interface ExportListener {
 	/**
 	 * val is null when appfilter.xml could not be written.
 	 */
-	void onExportReady(StringBuilder val);
+	void onExportReady(StringBuilder extras);
 }

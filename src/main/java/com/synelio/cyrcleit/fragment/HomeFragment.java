@@ -51,13 +51,13 @@ public final class HomeFragment extends android.support.v4.a.q {
 		drawerArrowRightButton.setOnClickListener(new DrawerRightClickListener(this));
 		
 		// button1 and home_left both lead to LauncherFragment, through separate listener classes.
-		RelativeLayout rel=(RelativeLayout)i().findViewById(R.id.button1);
-		rel.setOnClickListener(new StartTourClickListener(this));
+		RelativeLayout relStartTour=(RelativeLayout)i().findViewById(R.id.button1);
+		relStartTour.setOnClickListener(new StartTourClickListener(this));
 		homeButton=(ImageButton)i().findViewById(R.id.home_left);
 		homeButton.setOnClickListener(new HomeLeftClickListener(this));
 		
-		RelativeLayout relGk=(RelativeLayout)i().findViewById(R.id.button2);
-		relGk.setOnClickListener(new NavigationTourClickListener(this));
+		RelativeLayout relNavigationTour=(RelativeLayout)i().findViewById(R.id.button2);
+		relNavigationTour.setOnClickListener(new NavigationTourClickListener(this));
 		
 		storeButton=(ImageButton)i().findViewById(R.id.store_left);
 		storeButton.setOnClickListener(new StoreMuzeiClickListener(this));

@@ -206,22 +206,22 @@ final class LauncherCardClickListener implements CardClickListener {
                 // Two broadcasts go out with the same action. The first carries the package as
                 // "theme_name" and the second as "icon_pack_name". Both go through
                 // MainActivity.activity, not the fragment.
-                Intent broadcastIntent = new Intent("com.bam.android.inspirelauncher.action.ACTION_SET_THEME");
-                broadcastIntent.putExtra("theme_name",
+                Intent themeBroadcast = new Intent("com.bam.android.inspirelauncher.action.ACTION_SET_THEME");
+                themeBroadcast.putExtra("theme_name",
                         MainActivity.activity.getPackageName());
-                broadcastIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                MainActivity.activity.sendBroadcast(broadcastIntent);
-                Intent broadcastIntent2 = new Intent("com.bam.android.inspirelauncher.action.ACTION_SET_THEME");
-                broadcastIntent2.putExtra("icon_pack_name",
+                themeBroadcast.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                MainActivity.activity.sendBroadcast(themeBroadcast);
+                Intent iconPackBroadcast = new Intent("com.bam.android.inspirelauncher.action.ACTION_SET_THEME");
+                iconPackBroadcast.putExtra("icon_pack_name",
                         MainActivity.activity.getPackageName());
-                broadcastIntent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                MainActivity.activity.sendBroadcast(broadcastIntent2);
-                Intent intent1 = new Intent();
+                iconPackBroadcast.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                MainActivity.activity.sendBroadcast(iconPackBroadcast);
+                Intent launcherIntent = new Intent();
                 // After the broadcasts, the launcher's main screen is opened by an explicit
                 // component.
-                intent1.setComponent(new ComponentName( "com.bam.android.inspirelauncher", "com.bam.android.inspirelauncher.Launcher"));
+                launcherIntent.setComponent(new ComponentName( "com.bam.android.inspirelauncher", "com.bam.android.inspirelauncher.Launcher"));
                 try {
-                    MainActivity.activity.startActivity( intent1 );
+                    MainActivity.activity.startActivity( launcherIntent );
                 } catch (android.content.ActivityNotFoundException e) {
                     Toast.makeText(fragment.i(),
                             "Cannot Find Play Store to open",

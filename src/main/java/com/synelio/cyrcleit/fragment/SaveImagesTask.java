@@ -63,13 +63,13 @@ final class SaveImagesTask extends AsyncTask {
 			}
 			File imageFile = new File(cropFragment.wallpaperDir,
 					cropFragment.wallpaper.name + ".jpg");
-			File imageFile1 = new File(cropFragment.wallpaperDir,
+			File cropFile = new File(cropFragment.wallpaperDir,
 					cropFragment.wallpaper.name + "_crop.jpg");
 			// The crop file is deleted only when the main file exists; a crop file left on its own
 			// is kept.
 			if (imageFile.exists()) {
 				imageFile.delete();
-				imageFile1.delete();
+				cropFile.delete();
 			}
 			OutputStream fOut = new FileOutputStream(imageFile);
 			cropFragment.scaledBitmap.compress(
@@ -78,7 +78,7 @@ final class SaveImagesTask extends AsyncTask {
 			fOut.close();
 			// pass the filename as image uri to call activity
 			Uri uri = Uri.parse("file://" + imageFile.toString());
-			Uri uri1 = Uri.parse("file://" + imageFile1.toString());
+			Uri cropUri = Uri.parse("file://" + cropFile.toString());
 
 			String wallpaperWidth = String
 					.valueOf(cropFragment.scaledWidth);
@@ -87,7 +87,7 @@ final class SaveImagesTask extends AsyncTask {
 
 			// Callers rely on this order: index 0 is the main image, index 1 the crop file.
 			imageUris.add(0, uri);
-			imageUris.add(1, uri1);
+			imageUris.add(1, cropUri);
 
 			// These static fields are written on the background thread, before onPostExecute runs.
 			ThemeUtils.wallpaperHeight = cropFragment.scaledHeight;

@@ -37,15 +37,15 @@ public final class SettingsFragment extends android.support.v4.a.q {
      * default locale, so the decimal separator may be a comma.
      */
     public static String formatSize(long size, boolean heightFlag) {
-        String result0;
+        String result;
         if (size < 1000) {
-            result0 = size + " B";
+            result = size + " B";
         } else {
             int exponent = (int) (Math.log(size) / Math.log(1000));
-            String result1 = "kMGTPE".charAt(exponent - 1) + "";
-            result0 = String.format("%.1f %sB", size / Math.pow(1000, exponent), result1);
+            String unitPrefix = "kMGTPE".charAt(exponent - 1) + "";
+            result = String.format("%.1f %sB", size / Math.pow(1000, exponent), unitPrefix);
         }
-        return result0;
+        return result;
     }
 
     @Override
@@ -82,26 +82,26 @@ public final class SettingsFragment extends android.support.v4.a.q {
         changelogButton.setOnClickListener(new ChangelogListener(SettingsFragment.this));
 
         ArrayList<String> overallSet1Titles;
-        String[] help1 = j().getStringArray(R.array.settings_theme_app);
+        String[] appThemeTitles = j().getStringArray(R.array.settings_theme_app);
         overallSet1Titles = new ArrayList<String>();
-        Collections.addAll(overallSet1Titles, help1);
+        Collections.addAll(overallSet1Titles, appThemeTitles);
 
         ArrayList<String> overallSet0Titles;
-        String[] help2 = j().getStringArray(R.array.settings_theme);
+        String[] themeTitles = j().getStringArray(R.array.settings_theme);
         overallSet0Titles = new ArrayList<>();
-        Collections.addAll(overallSet0Titles, help2);
+        Collections.addAll(overallSet0Titles, themeTitles);
 
         ArrayList<String> overallSet1Desc;
-        String[] help3 = j().getStringArray(R.array.settings_details_theme_app);
+        String[] appThemeDetails = j().getStringArray(R.array.settings_details_theme_app);
         overallSet1Desc = new ArrayList<String>();
-        Collections.addAll(overallSet1Desc, help3);
+        Collections.addAll(overallSet1Desc, appThemeDetails);
 
         ArrayList<String> overallSet0Desc;
-        String[] help4 = j().getStringArray(R.array.settings_details_theme);
+        String[] themeDetails = j().getStringArray(R.array.settings_details_theme);
         overallSet0Desc = new ArrayList<String>();
-        Collections.addAll(overallSet0Desc, help4);
+        Collections.addAll(overallSet0Desc, themeDetails);
 
-        SettingsListAdapter adapterSet1Overall = new SettingsListAdapter(i(), help1, help3);
-        SettingsListAdapter adapterSet0Overall = new SettingsListAdapter(i(), help2, help4);
+        SettingsListAdapter adapterSet1Overall = new SettingsListAdapter(i(), appThemeTitles, appThemeDetails);
+        SettingsListAdapter adapterSet0Overall = new SettingsListAdapter(i(), themeTitles, themeDetails);
     }
 }

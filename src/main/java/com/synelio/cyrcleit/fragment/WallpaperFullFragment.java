@@ -307,31 +307,31 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
         String.valueOf(wantedWidth);
         String.valueOf(wantedHeight);
 
-        int orishW = bitmap.getWidth();
-        int orishH = bitmap.getHeight();
+        int originalWidth = bitmap.getWidth();
+        int originalHeight = bitmap.getHeight();
         // Percentage the width has to grow to reach the wanted width
-        float wfactor = (float) (wantedWidth - orishW) / orishW * 100;
+        float widthGrowth = (float) (wantedWidth - originalWidth) / originalWidth * 100;
 
-        float nowY = orishH * wfactor / 100 + orishH;
-        float nowX = wantedWidth;
+        float newHeight = originalHeight * widthGrowth / 100 + originalHeight;
+        float newWidth = wantedWidth;
 
         // Only when the width-based growth leaves the height short is the bitmap grown further, by
         // the extra height as a percentage of the original height.
-        if (nowY < wantedHeight) {
+        if (newHeight < wantedHeight) {
             // Grow further until the wanted height is reached as well
-            float fullsize = (wantedHeight - nowY) / orishH * 100 + wfactor;
-            nowY = orishH + orishH * fullsize / 100;
-            nowX = fullsize * orishW / 100 + orishW;
+            float growth = (wantedHeight - newHeight) / originalHeight * 100 + widthGrowth;
+            newHeight = originalHeight + originalHeight * growth / 100;
+            newWidth = growth * originalWidth / 100 + originalWidth;
         }
 
         // Rounded, as float steps can leave the sizes a hair under the wanted ones.
-        int hI = Math.round(nowY);
-        int wI = Math.round(nowX);
+        int roundedHeight = Math.round(newHeight);
+        int roundedWidth = Math.round(newWidth);
 
         Rect src = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         bitmap.getWidth();
         bitmap.getHeight();
-        Rect dst = new Rect(0, 0, wI, hI);
+        Rect dst = new Rect(0, 0, roundedWidth, roundedHeight);
 
         // The source rect is the whole bitmap. FILTER_BITMAP_FLAG smooths the resampling.
         Bitmap result = Bitmap.createBitmap(dst.width(), dst.height(), Bitmap.Config.ARGB_8888);

@@ -65,27 +65,27 @@ public class CardListView extends ListView implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public final void setOnItemClickListener(AdapterView.OnItemClickListener i) {
-        this.itemClickListener = i;
+    public final void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        this.itemClickListener = listener;
     }
 
     @Override
-    public final void setOnItemLongClickListener(AdapterView.OnItemLongClickListener i) {
-        this.itemLongClickListener = i;
+    public final void setOnItemLongClickListener(AdapterView.OnItemLongClickListener listener) {
+        this.itemLongClickListener = listener;
     }
 
-    public final void setCardClickListener(CardClickListener i) {
-        this.cardClickListener = i;
+    public final void setCardClickListener(CardClickListener listener) {
+        this.cardClickListener = listener;
     }
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        final SilkCard c = (SilkCard) ((CardAdapter) getAdapter()).getItem(position);
+        final SilkCard card = (SilkCard) ((CardAdapter) getAdapter()).getItem(position);
         // A card whose isHeader() is true must be a CardHeader, or the cast throws. Header cards
         // reach only itemClickListener. cardClickListener fires only for other cards, with the
         // list position as index.
-        if (c.isHeader()) {
-            CardHeader ch = (CardHeader) c;
+        if (card.isHeader()) {
+            CardHeader header = (CardHeader) card;
             if (this.itemClickListener != null)
                 this.itemClickListener.onItemClick(parent, view, position, id);
         } else {

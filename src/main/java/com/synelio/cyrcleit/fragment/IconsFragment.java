@@ -97,7 +97,7 @@ public final class IconsFragment extends android.support.v4.a.q {
 	@Override
 	public void a(Menu menu) {
 
-		Class<?> superClass = null;
+		Class<?> autoCompleteClass = null;
 		i().getMenuInflater().inflate(R.menu.icon_menu, menu);
 
 		MenuItem searchItem = menu.findItem(R.id.search);
@@ -111,18 +111,19 @@ public final class IconsFragment extends android.support.v4.a.q {
 			searchView.setSearchableInfo(searchManager.getSearchableInfo(i().getComponentName()));
 		}
 
-		// Framework views inside SearchView are found by name through getIdentifier. Search_View
-		// below is the same search_src_text view, kept as a View for the reflective calls.
+		// Framework views inside SearchView are found by name through getIdentifier.
+		// searchAutoComplete below is the same search_src_text view, kept as a View for the
+		// reflective calls.
 		EditText searchSrcText = (EditText) searchView.findViewById(j().getIdentifier("android:id/search_src_text", null, null));
 		ImageView searchClose = (ImageView) searchView.findViewById(j().getIdentifier("android:id/search_close_btn", null, null));
-		View Search_View = (View) searchView.findViewById(j().getIdentifier("android:id/search_src_text", null, null));
+		View searchAutoComplete = (View) searchView.findViewById(j().getIdentifier("android:id/search_src_text", null, null));
 
 		{    // Change text color
 			 try {
 
 				 // getTextSize and setHint are reached by reflection on the inner auto-complete
-				 // class. If the lookup fails, superClass stays null.
-				 superClass = Class.forName("android.widget.SearchView$SearchAutoComplete");
+				 // class. If the lookup fails, autoCompleteClass stays null.
+				 autoCompleteClass = Class.forName("android.widget.SearchView$SearchAutoComplete");
 
 			 }
 			 catch(ClassNotFoundException e)  {
@@ -131,8 +132,8 @@ public final class IconsFragment extends android.support.v4.a.q {
 
 			// Three spaces, so the ImageSpan over index 1 to 2 puts the icon between two spaces
 			// ahead of the hint text.
-			SpannableStringBuilder stopHint = new SpannableStringBuilder("   ");
-			stopHint.append(a(R.string.search)); // the hint text for the search field
+			SpannableStringBuilder searchHint = new SpannableStringBuilder("   ");
+			searchHint.append(a(R.string.search)); // the hint text for the search field
 
 			//change the color of search field text and hint
 			searchSrcText.setTextColor(ThemeUtils.searchTextColor(i()));
@@ -146,13 +147,13 @@ public final class IconsFragment extends android.support.v4.a.q {
 
 			try {
 
-				float rawTextSize = ((Float) superClass.getMethod("getTextSize").invoke(Search_View)).floatValue();
+				float rawTextSize = ((Float) autoCompleteClass.getMethod("getTextSize").invoke(searchAutoComplete)).floatValue();
 				// The icon is a square 1.25 times the text size, e.g. 16 px text gives 20 px.
 				int textSize = (int) (rawTextSize * 1.25);
 				searchIcon.setBounds(0, 0, textSize, textSize);
-				stopHint.setSpan(new ImageSpan(searchIcon), 1, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				searchHint.setSpan(new ImageSpan(searchIcon), 1, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-				superClass.getMethod("setHint", CharSequence.class).invoke(Search_View, stopHint); // setting stopHint for SearchView
+				autoCompleteClass.getMethod("setHint", CharSequence.class).invoke(searchAutoComplete, searchHint); // setting searchHint for SearchView
 
 			}
 

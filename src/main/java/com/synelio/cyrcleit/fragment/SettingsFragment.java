@@ -70,8 +70,8 @@ public final class SettingsFragment extends android.support.v4.a.q {
         long help = ThemeApp.getTempSize();
         long tempSize = help;
         String formattedTempSize = formatSize(tempSize, true);
-        String cacheFormatted = "Current Temp Size " + formattedTempSize;
-        tempText.setText(cacheFormatted);
+        String tempSizeText = "Current Temp Size " + formattedTempSize;
+        tempText.setText(tempSizeText);
 
         // Each listener gets the original label and the "updated" label, and swaps which one is
         // visible after clearing.

@@ -4,7 +4,6 @@ import android.app.SearchManager;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.d.a;
 import android.support.v4.view.ViewPager;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -23,6 +22,8 @@ import android.widget.SearchView;
 import com.synelio.cyrcleit.R;
 import com.synelio.cyrcleit.ThemeApp;
 import com.synelio.cyrcleit.fragment.adapter.SectionsPagerAdapter;
+import com.synelio.cyrcleit.util.ThemeUtils;
+import com.synelio.cyrcleit.util.state.IconPagerState;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -73,12 +74,12 @@ public final class IconsFragment extends android.support.v4.a.q {
 
 		// Runs only while the static flag is true, and resets it so the adapter is rebuilt once
 		// per setting.
-		if (android.support.v7.internal.widget.t.b) {
+		if (IconPagerState.rebuildAdapter) {
 			pagerAdapter = new SectionsPagerAdapter(l(), i());
 			pager = (ViewPager) i().findViewById(R.id.pager);
 			pager.a(pagerAdapter);
-			android.support.v7.internal.widget.t.b = false;
-			new StringBuilder().append(android.support.v7.internal.widget.t.b);
+			IconPagerState.rebuildAdapter = false;
+			new StringBuilder().append(IconPagerState.rebuildAdapter);
 		}
 	}
 
@@ -96,7 +97,7 @@ public final class IconsFragment extends android.support.v4.a.q {
 	@Override
 	public void a(Menu menu) {
 
-		Class<?> superClass = null;
+		Class<?> autoCompleteClass = null;
 		i().getMenuInflater().inflate(R.menu.icon_menu, menu);
 
 		MenuItem searchItem = menu.findItem(R.id.search);
@@ -110,18 +111,19 @@ public final class IconsFragment extends android.support.v4.a.q {
 			searchView.setSearchableInfo(searchManager.getSearchableInfo(i().getComponentName()));
 		}
 
-		// Framework views inside SearchView are found by name through getIdentifier. Search_View
-		// below is the same search_src_text view, kept as a View for the reflective calls.
+		// Framework views inside SearchView are found by name through getIdentifier.
+		// searchAutoComplete below is the same search_src_text view, kept as a View for the
+		// reflective calls.
 		EditText searchSrcText = (EditText) searchView.findViewById(j().getIdentifier("android:id/search_src_text", null, null));
 		ImageView searchClose = (ImageView) searchView.findViewById(j().getIdentifier("android:id/search_close_btn", null, null));
-		View Search_View = (View) searchView.findViewById(j().getIdentifier("android:id/search_src_text", null, null));
+		View searchAutoComplete = (View) searchView.findViewById(j().getIdentifier("android:id/search_src_text", null, null));
 
 		{    // Change text color
 			 try {
 
 				 // getTextSize and setHint are reached by reflection on the inner auto-complete
-				 // class. If the lookup fails, superClass stays null.
-				 superClass = Class.forName("android.widget.SearchView$SearchAutoComplete");
+				 // class. If the lookup fails, autoCompleteClass stays null.
+				 autoCompleteClass = Class.forName("android.widget.SearchView$SearchAutoComplete");
 
 			 }
 			 catch(ClassNotFoundException e)  {
@@ -130,28 +132,28 @@ public final class IconsFragment extends android.support.v4.a.q {
 
 			// Three spaces, so the ImageSpan over index 1 to 2 puts the icon between two spaces
 			// ahead of the hint text.
-			SpannableStringBuilder stopHint = new SpannableStringBuilder("   ");
-			stopHint.append(a(R.string.search)); // the hint text for the search field
+			SpannableStringBuilder searchHint = new SpannableStringBuilder("   ");
+			searchHint.append(a(R.string.search)); // the hint text for the search field
 
 			//change the color of search field text and hint
-			searchSrcText.setTextColor(a.f(i()));
-			searchSrcText.setHintTextColor(a.f(i()));
+			searchSrcText.setTextColor(ThemeUtils.searchTextColor(i()));
+			searchSrcText.setHintTextColor(ThemeUtils.searchTextColor(i()));
 
 			//change image for search close button
-			searchClose.setImageResource(a.g(i()));
+			searchClose.setImageResource(ThemeUtils.searchCloseIcon(i()));
 
 			//change search icon image in search hint
-			Drawable searchIcon = j().getDrawable(a.h(i()));
+			Drawable searchIcon = j().getDrawable(ThemeUtils.searchIcon(i()));
 
 			try {
 
-				float rawTextSize = ((Float) superClass.getMethod("getTextSize").invoke(Search_View)).floatValue();
+				float rawTextSize = ((Float) autoCompleteClass.getMethod("getTextSize").invoke(searchAutoComplete)).floatValue();
 				// The icon is a square 1.25 times the text size, e.g. 16 px text gives 20 px.
 				int textSize = (int) (rawTextSize * 1.25);
 				searchIcon.setBounds(0, 0, textSize, textSize);
-				stopHint.setSpan(new ImageSpan(searchIcon), 1, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				searchHint.setSpan(new ImageSpan(searchIcon), 1, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-				superClass.getMethod("setHint", CharSequence.class).invoke(Search_View, stopHint); // setting stopHint for SearchView
+				autoCompleteClass.getMethod("setHint", CharSequence.class).invoke(searchAutoComplete, searchHint); // setting searchHint for SearchView
 
 			}
 

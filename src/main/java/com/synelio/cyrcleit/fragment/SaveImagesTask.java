@@ -5,8 +5,9 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.d.a;
 import android.widget.Toast;
+
+import com.synelio.cyrcleit.util.ThemeUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,13 +63,13 @@ final class SaveImagesTask extends AsyncTask {
 			}
 			File imageFile = new File(cropFragment.wallpaperDir,
 					cropFragment.wallpaper.name + ".jpg");
-			File imageFile1 = new File(cropFragment.wallpaperDir,
+			File cropFile = new File(cropFragment.wallpaperDir,
 					cropFragment.wallpaper.name + "_crop.jpg");
 			// The crop file is deleted only when the main file exists; a crop file left on its own
 			// is kept.
 			if (imageFile.exists()) {
 				imageFile.delete();
-				imageFile1.delete();
+				cropFile.delete();
 			}
 			OutputStream fOut = new FileOutputStream(imageFile);
 			cropFragment.scaledBitmap.compress(
@@ -77,7 +78,7 @@ final class SaveImagesTask extends AsyncTask {
 			fOut.close();
 			// pass the filename as image uri to call activity
 			Uri uri = Uri.parse("file://" + imageFile.toString());
-			Uri uri1 = Uri.parse("file://" + imageFile1.toString());
+			Uri cropUri = Uri.parse("file://" + cropFile.toString());
 
 			String wallpaperWidth = String
 					.valueOf(cropFragment.scaledWidth);
@@ -86,11 +87,11 @@ final class SaveImagesTask extends AsyncTask {
 
 			// Callers rely on this order: index 0 is the main image, index 1 the crop file.
 			imageUris.add(0, uri);
-			imageUris.add(1, uri1);
+			imageUris.add(1, cropUri);
 
 			// These static fields are written on the background thread, before onPostExecute runs.
-			a.d_3 = cropFragment.scaledHeight;
-			a.e = cropFragment.scaledWidth;
+			ThemeUtils.wallpaperHeight = cropFragment.scaledHeight;
+			ThemeUtils.wallpaperWidth = cropFragment.scaledWidth;
 		} catch (IOException e) {
 			// Toasts have to be shown on the main thread
 			new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.d.a;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -18,6 +17,7 @@ import android.view.ViewGroup;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.synelio.cyrcleit.R;
 import com.synelio.cyrcleit.ThemeApp;
+import com.synelio.cyrcleit.util.ThemeUtils;
 import com.synelio.cyrcleit.util.state.DisplayUtils;
 import com.synelio.cyrcleit.wallpaper.core.WallpaperHostListener;
 import com.synelio.cyrcleit.wallpaper.core.WallpaperItem;
@@ -150,7 +150,7 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
     public final void a(Menu menu) {
         // Remove all previous menu items
         menu.clear();
-        a.a(i(), menu);
+        ThemeUtils.addWallpaperActions(i(), menu);
     }
 
     @Override
@@ -197,12 +197,12 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
         // The unscaled bitmap is kept so that e(Bundle) saves the original.
         originalBitmap = bitmap;
 
-        // The target is chosen from the strings a.l and a.k return for the activity, compared
+        // The target is chosen from the strings screenSizeName and densityName return for the activity, compared
         // ignoring case. Small or normal with hdpi or mdpi gets the small size. Normal xhdpi,
         // large hdpi, xhdpi and xxhdpi, and xlarge hdpi get the medium size. Normal xxhdpi gets
         // the max size.
-        if (a.l(activity).equalsIgnoreCase("small") && (a
-          .k(activity).equalsIgnoreCase("hdpi") || a.k(activity)
+        if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("small") && (ThemeUtils
+          .densityName(activity).equalsIgnoreCase("hdpi") || ThemeUtils.densityName(activity)
           .equalsIgnoreCase("mdpi"))) {
             Bitmap scaledBitmap = scaleBitmap(originalBitmap, xMaximumWallpaperWidth,
                                               xMaximumWallpaperHeight);
@@ -210,35 +210,35 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
             scaledHeight = xMaximumWallpaperHeight;
             scaledWidth = xMaximumWallpaperWidth;
         } else {
-            if (a.l(activity).equalsIgnoreCase("normal") && (a
-                                                                                             .k(activity).equalsIgnoreCase("hdpi") || a
-                                                                                                                                                       .k(activity).equalsIgnoreCase("mdpi"))) {
+            if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("normal") && (ThemeUtils
+                                                                                             .densityName(activity).equalsIgnoreCase("hdpi") || ThemeUtils
+                                                                                                                                                       .densityName(activity).equalsIgnoreCase("mdpi"))) {
                 Bitmap scaledBitmap = scaleBitmap(originalBitmap, xMaximumWallpaperWidth,
                                                   xMaximumWallpaperHeight);
                 this.scaledBitmap = scaledBitmap;
                 scaledHeight = xMaximumWallpaperHeight;
                 scaledWidth = xMaximumWallpaperWidth;
             } else {
-                if (a.l(activity).equalsIgnoreCase("normal") && a
-                                                                                      .k(activity).equalsIgnoreCase("xhdpi")) {
+                if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("normal") && ThemeUtils
+                                                                                      .densityName(activity).equalsIgnoreCase("xhdpi")) {
                     Bitmap scaledBitmap = scaleBitmap(originalBitmap, xxMaximumWallpaperWidth,
                                                       xxMaximumWallpaperHeight);
                     this.scaledBitmap = scaledBitmap;
                     scaledHeight = xxMaximumWallpaperHeight;
                     scaledWidth = xxMaximumWallpaperWidth;
                 } else {
-                    if (a.l(activity).equalsIgnoreCase("normal") && a
-                                                                                          .k(activity).equalsIgnoreCase("xxhdpi")) {
+                    if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("normal") && ThemeUtils
+                                                                                          .densityName(activity).equalsIgnoreCase("xxhdpi")) {
                         Bitmap scaledBitmap = scaleBitmap(originalBitmap, maximumWallpaperWidth,
                                                           maximumWallpaperHeight);
                         this.scaledBitmap = scaledBitmap;
                         scaledHeight = maximumWallpaperHeight;
                         scaledWidth = maximumWallpaperWidth;
                     } else {
-                        if (a
-                              .l(activity)
+                        if (ThemeUtils
+                              .screenSizeName(activity)
                               .equalsIgnoreCase("large")
-                              && a.k(activity)
+                              && ThemeUtils.densityName(activity)
                               .equalsIgnoreCase("hdpi")) {
                             Bitmap scaledBitmap = scaleBitmap(originalBitmap,
                                                               xxMaximumWallpaperWidth,
@@ -247,12 +247,12 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
                             scaledHeight = xxMaximumWallpaperHeight;
                             scaledWidth = xxMaximumWallpaperWidth;
                         } else {
-                            if (a
-                                  .l(activity)
+                            if (ThemeUtils
+                                  .screenSizeName(activity)
                                   .equalsIgnoreCase("large")
-                                  && (a.k(activity)
-                                        .equalsIgnoreCase("xxhdpi") || a
-                                                                                .k(activity).equalsIgnoreCase("xhdpi"))) {
+                                  && (ThemeUtils.densityName(activity)
+                                        .equalsIgnoreCase("xxhdpi") || ThemeUtils
+                                                                                .densityName(activity).equalsIgnoreCase("xhdpi"))) {
                                 Bitmap scaledBitmap = scaleBitmap(originalBitmap,
                                                                   xxMaximumWallpaperWidth,
                                                                   xxMaximumWallpaperHeight);
@@ -260,11 +260,11 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
                                 scaledHeight = xxMaximumWallpaperHeight;
                                 scaledWidth = xxMaximumWallpaperWidth;
                             } else {
-                                if (a
-                                      .l(activity)
+                                if (ThemeUtils
+                                      .screenSizeName(activity)
                                       .equalsIgnoreCase("xlarge")
-                                      && a
-                                           .k(activity)
+                                      && ThemeUtils
+                                           .densityName(activity)
                                            .equalsIgnoreCase("hdpi")) {
                                     Bitmap scaledBitmap = scaleBitmap(originalBitmap,
                                                                       xxMaximumWallpaperWidth,
@@ -275,10 +275,10 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
                                 } else {
                                     // xlarge with xhdpi or xxhdpi, and every unmatched pair, keep
                                     // the original bitmap unscaled but record the max size.
-                                    if (a.l(activity).equalsIgnoreCase("xlarge") && (
-                                      a.k(activity).equalsIgnoreCase("xxhdpi")
-                                        || a
-                                             .k(activity)
+                                    if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("xlarge") && (
+                                      ThemeUtils.densityName(activity).equalsIgnoreCase("xxhdpi")
+                                        || ThemeUtils
+                                             .densityName(activity)
                                              .equalsIgnoreCase("xhdpi"))) {
                                         this.scaledBitmap = originalBitmap;
                                         scaledHeight = maximumWallpaperHeight;
@@ -306,31 +306,31 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
         String.valueOf(wantedWidth);
         String.valueOf(wantedHeight);
 
-        int orishW = bitmap.getWidth();
-        int orishH = bitmap.getHeight();
+        int originalWidth = bitmap.getWidth();
+        int originalHeight = bitmap.getHeight();
         // Percentage the width has to grow to reach the wanted width
-        float wfactor = (float) (wantedWidth - orishW) / orishW * 100;
+        float widthGrowth = (float) (wantedWidth - originalWidth) / originalWidth * 100;
 
-        float nowY = orishH * wfactor / 100 + orishH;
-        float nowX = wantedWidth;
+        float newHeight = originalHeight * widthGrowth / 100 + originalHeight;
+        float newWidth = wantedWidth;
 
         // Only when the width-based growth leaves the height short is the bitmap grown further, by
         // the extra height as a percentage of the original height.
-        if (nowY < wantedHeight) {
+        if (newHeight < wantedHeight) {
             // Grow further until the wanted height is reached as well
-            float fullsize = (wantedHeight - nowY) / orishH * 100 + wfactor;
-            nowY = orishH + orishH * fullsize / 100;
-            nowX = fullsize * orishW / 100 + orishW;
+            float growth = (wantedHeight - newHeight) / originalHeight * 100 + widthGrowth;
+            newHeight = originalHeight + originalHeight * growth / 100;
+            newWidth = growth * originalWidth / 100 + originalWidth;
         }
 
         // Rounded, as float steps can leave the sizes a hair under the wanted ones.
-        int hI = Math.round(nowY);
-        int wI = Math.round(nowX);
+        int roundedHeight = Math.round(newHeight);
+        int roundedWidth = Math.round(newWidth);
 
         Rect src = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         bitmap.getWidth();
         bitmap.getHeight();
-        Rect dst = new Rect(0, 0, wI, hI);
+        Rect dst = new Rect(0, 0, roundedWidth, roundedHeight);
 
         // The source rect is the whole bitmap. FILTER_BITMAP_FLAG smooths the resampling.
         Bitmap result = Bitmap.createBitmap(dst.width(), dst.height(), Bitmap.Config.ARGB_8888);

@@ -165,7 +165,6 @@ public class MainActivity extends NavigationDrawerActivity implements ImageSaveL
 					// missing.
 					Integer id = cursor.getInt(cursor
 							.getColumnIndexOrThrow("suggest_icon_1"));
-					String.valueOf(id);
 					ThemeUtils.returnIcon(this, id);
 				}
 			} else {
@@ -232,8 +231,6 @@ public class MainActivity extends NavigationDrawerActivity implements ImageSaveL
 			// Icon.
 			if (ThemeUtils.iconsSection2() == null) {
 				PackageUtils.iconPickerMode = true;
-				new StringBuilder()
-						.append(PackageUtils.iconPickerMode);
 				fragmentManager.a().b(R.id.content_frame,
 						new IconsFragment(), "IconsFrag").a();
 				setTitle(getResources().getString(R.string.icon_title));

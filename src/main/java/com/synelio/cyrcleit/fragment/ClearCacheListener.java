@@ -26,11 +26,9 @@ final class ClearCacheListener implements View.OnClickListener {
         Toast.makeText(fragment.i(), "Cache Cleared Successfully", Toast.LENGTH_SHORT).show();
 
         TextView cacheText = this.cacheSizeView;
-        fragment.p();
         cacheText.setVisibility(View.GONE);
 
         TextView cacheTextUpdated = this.cacheUpdatedView;
-        fragment.p();
         cacheTextUpdated.setVisibility(View.VISIBLE);
 
         // The size is read after clearCache returns, so it shows what remains. The updated label

@@ -26,11 +26,9 @@ final class ClearTempListener implements View.OnClickListener {
         Toast.makeText(fragment.i(), "Temp Cleared Successfully", Toast.LENGTH_SHORT).show();
 
         TextView tempText = this.tempSizeView;
-        fragment.p();
         tempText.setVisibility(View.GONE);
 
         TextView tempTextUpdated = this.tempUpdatedView;
-        fragment.p();
         tempTextUpdated.setVisibility(View.VISIBLE);
 
         // The size is read after clearTemp returns, so it shows what remains. The updated label

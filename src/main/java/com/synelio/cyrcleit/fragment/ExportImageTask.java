@@ -64,7 +64,6 @@ final class ExportImageTask extends AsyncTask {
 			String widthText = String.valueOf(cropFragment.scaledWidth);
 			String heightText = String.valueOf(cropFragment.scaledHeight);
 			FileOutputStream fOut = new FileOutputStream(imageFile);
-			ThemeApp.getImageLoader();
 			String imageUrl = cropFragment.wallpaper.imageUrl;
 			ImageSize imagesize = new ImageSize(cropFragment.j().getInteger(R.integer.wall_max_width), cropFragment.j().getInteger(R.integer.wall_max_height));
 			// A null bitmap here makes compress throw NullPointerException, which is caught and

@@ -79,7 +79,6 @@ public final class IconsFragment extends android.support.v4.a.q {
 			pager = (ViewPager) i().findViewById(R.id.pager);
 			pager.a(pagerAdapter);
 			IconPagerState.rebuildAdapter = false;
-			new StringBuilder().append(IconPagerState.rebuildAdapter);
 		}
 	}
 

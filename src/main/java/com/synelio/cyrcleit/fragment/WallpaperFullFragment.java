@@ -101,7 +101,6 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
 
     @Override
     public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
         return inflater.inflate(R.layout.fragment_wallpaper_full, container, false);
     }
 
@@ -303,9 +302,6 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
      * growth becomes 20+30=50%, giving 1500x1200, which is cropped from x 150 to 1200x1200.
      */
     private static Bitmap scaleBitmap(final Bitmap bitmap, int wantedWidth, int wantedHeight) {
-        String.valueOf(wantedWidth);
-        String.valueOf(wantedHeight);
-
         int originalWidth = bitmap.getWidth();
         int originalHeight = bitmap.getHeight();
         // Percentage the width has to grow to reach the wanted width
@@ -328,8 +324,6 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
         int roundedWidth = Math.round(newWidth);
 
         Rect src = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        bitmap.getWidth();
-        bitmap.getHeight();
         Rect dst = new Rect(0, 0, roundedWidth, roundedHeight);
 
         // The source rect is the whole bitmap. FILTER_BITMAP_FLAG smooths the resampling.

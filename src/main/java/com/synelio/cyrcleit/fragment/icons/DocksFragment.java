@@ -84,7 +84,6 @@ public final class DocksFragment extends K implements TrackedFragment
 			holder = new DockHolder();
 			holder.image = (ImageView) v.findViewById(R.id.wp_thumb);
 			holder.progress = (ProgressBar) v.findViewById(R.id.progress);
-			v.findViewById(R.id.overlay);
 			v.setTag(holder);
 		}
 		else 

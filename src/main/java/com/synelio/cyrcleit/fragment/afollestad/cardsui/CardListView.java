@@ -53,7 +53,7 @@ public class CardListView extends ListView implements AdapterView.OnItemClickLis
 
     @Override
     public void setAdapter(ListAdapter adapter) {
-        // The click handlers cast getAdapter() to CardAdapter, so any other adapter is rejected
+        // onItemClick casts getAdapter() to CardAdapter, so any other adapter is rejected
         // here with a RuntimeException.
         if (!(adapter instanceof CardAdapter))
             throw new RuntimeException("The CardListView only accepts CardAdapters.");
@@ -98,7 +98,6 @@ public class CardListView extends ListView implements AdapterView.OnItemClickLis
 
     @Override
     public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-        ((CardAdapter) getAdapter()).getItem(position);
         if (this.itemLongClickListener != null)
             return this.itemLongClickListener.onItemLongClick(parent, view, position, id);
         // With no listener set, the long press is reported as not consumed.

@@ -4,8 +4,7 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 /**
- * Handles clicks in the popup built by CardMenuClickListener. It reads the card and adapter
- * through that owner.
+ * Handles clicks in the popup built by CardMenuClickListener.
  */
 final class CardMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
@@ -17,9 +16,6 @@ final class CardMenuItemClickListener implements PopupMenu.OnMenuItemClickListen
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        if (owner.card.getMenuRes() > 0 && owner.card.getMenuListener() != null) {
-        } else if (CardAdapter.getMenuListener(owner.adapter) != null) {
-        }
         // Always returns false, so the click is reported as not handled.
         return false;
     }

@@ -1,6 +1,5 @@
 package com.synelio.cyrcleit.dialogs;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -11,7 +10,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.synelio.cyrcleit.MainActivity;
 import com.synelio.cyrcleit.R;
 
 /**
@@ -31,7 +29,6 @@ public final class LauncherDialog extends p {
 	public String storeUrl;
 
 	public LauncherDialog() {
-		Activity activity = MainActivity.activity;
 	}
 
 	/**

@@ -25,16 +25,13 @@ final class ClearCacheListener implements View.OnClickListener {
         ThemeApp.clearCache(fragment.i());
         Toast.makeText(fragment.i(), "Cache Cleared Successfully", Toast.LENGTH_SHORT).show();
 
-        TextView cacheText = this.cacheSizeView;
-        cacheText.setVisibility(View.GONE);
+        this.cacheSizeView.setVisibility(View.GONE);
 
-        TextView cacheTextUpdated = this.cacheUpdatedView;
-        cacheTextUpdated.setVisibility(View.VISIBLE);
+        this.cacheUpdatedView.setVisibility(View.VISIBLE);
 
         // The size is read after clearCache returns, so it shows what remains. The updated label
         // gets only the formatted size, without the "Current Cache Size" prefix.
-        long helpCache = ThemeApp.getCacheSize();
-        long cacheSize = helpCache;
+        long cacheSize = ThemeApp.getCacheSize();
         String cacheFormattedSize = SettingsFragment.formatSize(cacheSize, true);
         this.cacheUpdatedView.setText(cacheFormattedSize);
     }

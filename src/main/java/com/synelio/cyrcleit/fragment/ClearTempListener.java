@@ -25,16 +25,13 @@ final class ClearTempListener implements View.OnClickListener {
         ThemeApp.clearTemp();
         Toast.makeText(fragment.i(), "Temp Cleared Successfully", Toast.LENGTH_SHORT).show();
 
-        TextView tempText = this.tempSizeView;
-        tempText.setVisibility(View.GONE);
+        this.tempSizeView.setVisibility(View.GONE);
 
-        TextView tempTextUpdated = this.tempUpdatedView;
-        tempTextUpdated.setVisibility(View.VISIBLE);
+        this.tempUpdatedView.setVisibility(View.VISIBLE);
 
         // The size is read after clearTemp returns, so it shows what remains. The updated label
         // gets only the formatted size, without the "Current Temp Size" prefix.
-        long helpTemp = ThemeApp.getTempSize();
-        long tempSize = helpTemp;
+        long tempSize = ThemeApp.getTempSize();
         String formattedTempSize = SettingsFragment.formatSize(tempSize, true);
         this.tempUpdatedView.setText(formattedTempSize);
     }

@@ -61,10 +61,7 @@ final class ExportImageTask extends AsyncTask {
 			imageFile.delete();
 		}
 		try {
-			String widthText = String.valueOf(cropFragment.scaledWidth);
-			String heightText = String.valueOf(cropFragment.scaledHeight);
 			FileOutputStream fOut = new FileOutputStream(imageFile);
-			String imageUrl = cropFragment.wallpaper.imageUrl;
 			ImageSize imagesize = new ImageSize(cropFragment.j().getInteger(R.integer.wall_max_width), cropFragment.j().getInteger(R.integer.wall_max_height));
 			// A null bitmap here makes compress throw NullPointerException, which is caught and
 			// logged below.

@@ -52,9 +52,6 @@ public final class IconsFragment extends android.support.v4.a.q {
 			// Looked up on i() rather than rootView. It stays visible until d(Bundle) hides it.
 			progressBar = (ProgressBar) i().findViewById(R.id.base_progressSpinner);
 			progressBar.setVisibility(View.VISIBLE);
-
-			View gridLayout = rootView.findViewById(R.id.grid);
-			View textView = rootView.findViewById(R.id.text);
 		}
 
 		return rootView;

@@ -80,11 +80,6 @@ final class SaveImagesTask extends AsyncTask {
 			Uri uri = Uri.parse("file://" + imageFile.toString());
 			Uri cropUri = Uri.parse("file://" + cropFile.toString());
 
-			String wallpaperWidth = String
-					.valueOf(cropFragment.scaledWidth);
-			String wallpaperHeight = String
-					.valueOf(cropFragment.scaledHeight);
-
 			// Callers rely on this order: index 0 is the main image, index 1 the crop file.
 			imageUris.add(0, uri);
 			imageUris.add(1, cropUri);

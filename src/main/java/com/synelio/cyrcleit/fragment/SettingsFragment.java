@@ -67,8 +67,7 @@ public final class SettingsFragment extends android.support.v4.a.q {
         long cacheSize = ThemeApp.getCacheSize();
 
         cacheText.setText("Current Cache Size " + formatSize(cacheSize, true));
-        long help = ThemeApp.getTempSize();
-        long tempSize = help;
+        long tempSize = ThemeApp.getTempSize();
         String formattedTempSize = formatSize(tempSize, true);
         String tempSizeText = "Current Temp Size " + formattedTempSize;
         tempText.setText(tempSizeText);

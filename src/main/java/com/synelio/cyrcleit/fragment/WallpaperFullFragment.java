@@ -203,34 +203,30 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
         if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("small") && (ThemeUtils
           .densityName(activity).equalsIgnoreCase("hdpi") || ThemeUtils.densityName(activity)
           .equalsIgnoreCase("mdpi"))) {
-            Bitmap scaledBitmap = scaleBitmap(originalBitmap, xMaximumWallpaperWidth,
-                                              xMaximumWallpaperHeight);
-            this.scaledBitmap = scaledBitmap;
+            this.scaledBitmap = scaleBitmap(originalBitmap, xMaximumWallpaperWidth,
+                                            xMaximumWallpaperHeight);
             scaledHeight = xMaximumWallpaperHeight;
             scaledWidth = xMaximumWallpaperWidth;
         } else {
             if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("normal") && (ThemeUtils
                                                                                              .densityName(activity).equalsIgnoreCase("hdpi") || ThemeUtils
                                                                                                                                                        .densityName(activity).equalsIgnoreCase("mdpi"))) {
-                Bitmap scaledBitmap = scaleBitmap(originalBitmap, xMaximumWallpaperWidth,
-                                                  xMaximumWallpaperHeight);
-                this.scaledBitmap = scaledBitmap;
+                this.scaledBitmap = scaleBitmap(originalBitmap, xMaximumWallpaperWidth,
+                                                xMaximumWallpaperHeight);
                 scaledHeight = xMaximumWallpaperHeight;
                 scaledWidth = xMaximumWallpaperWidth;
             } else {
                 if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("normal") && ThemeUtils
                                                                                       .densityName(activity).equalsIgnoreCase("xhdpi")) {
-                    Bitmap scaledBitmap = scaleBitmap(originalBitmap, xxMaximumWallpaperWidth,
-                                                      xxMaximumWallpaperHeight);
-                    this.scaledBitmap = scaledBitmap;
+                    this.scaledBitmap = scaleBitmap(originalBitmap, xxMaximumWallpaperWidth,
+                                                    xxMaximumWallpaperHeight);
                     scaledHeight = xxMaximumWallpaperHeight;
                     scaledWidth = xxMaximumWallpaperWidth;
                 } else {
                     if (ThemeUtils.screenSizeName(activity).equalsIgnoreCase("normal") && ThemeUtils
                                                                                           .densityName(activity).equalsIgnoreCase("xxhdpi")) {
-                        Bitmap scaledBitmap = scaleBitmap(originalBitmap, maximumWallpaperWidth,
-                                                          maximumWallpaperHeight);
-                        this.scaledBitmap = scaledBitmap;
+                        this.scaledBitmap = scaleBitmap(originalBitmap, maximumWallpaperWidth,
+                                                        maximumWallpaperHeight);
                         scaledHeight = maximumWallpaperHeight;
                         scaledWidth = maximumWallpaperWidth;
                     } else {
@@ -239,10 +235,9 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
                               .equalsIgnoreCase("large")
                               && ThemeUtils.densityName(activity)
                               .equalsIgnoreCase("hdpi")) {
-                            Bitmap scaledBitmap = scaleBitmap(originalBitmap,
-                                                              xxMaximumWallpaperWidth,
-                                                              xxMaximumWallpaperHeight);
-                            this.scaledBitmap = scaledBitmap;
+                            this.scaledBitmap = scaleBitmap(originalBitmap,
+                                                            xxMaximumWallpaperWidth,
+                                                            xxMaximumWallpaperHeight);
                             scaledHeight = xxMaximumWallpaperHeight;
                             scaledWidth = xxMaximumWallpaperWidth;
                         } else {
@@ -252,10 +247,9 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
                                   && (ThemeUtils.densityName(activity)
                                         .equalsIgnoreCase("xxhdpi") || ThemeUtils
                                                                                 .densityName(activity).equalsIgnoreCase("xhdpi"))) {
-                                Bitmap scaledBitmap = scaleBitmap(originalBitmap,
-                                                                  xxMaximumWallpaperWidth,
-                                                                  xxMaximumWallpaperHeight);
-                                this.scaledBitmap = scaledBitmap;
+                                this.scaledBitmap = scaleBitmap(originalBitmap,
+                                                                xxMaximumWallpaperWidth,
+                                                                xxMaximumWallpaperHeight);
                                 scaledHeight = xxMaximumWallpaperHeight;
                                 scaledWidth = xxMaximumWallpaperWidth;
                             } else {
@@ -265,10 +259,9 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
                                       && ThemeUtils
                                            .densityName(activity)
                                            .equalsIgnoreCase("hdpi")) {
-                                    Bitmap scaledBitmap = scaleBitmap(originalBitmap,
-                                                                      xxMaximumWallpaperWidth,
-                                                                      xxMaximumWallpaperHeight);
-                                    this.scaledBitmap = scaledBitmap;
+                                    this.scaledBitmap = scaleBitmap(originalBitmap,
+                                                                    xxMaximumWallpaperWidth,
+                                                                    xxMaximumWallpaperHeight);
                                     scaledHeight = xxMaximumWallpaperHeight;
                                     scaledWidth = xxMaximumWallpaperWidth;
                                 } else {

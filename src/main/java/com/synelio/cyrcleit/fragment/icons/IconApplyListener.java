@@ -21,8 +21,6 @@ final class IconApplyListener implements View.OnClickListener
 	@Override
 	public final void onClick(final View v) 
 	{
-		StringBuilder sb = new StringBuilder();
-		sb.append(iconId); 
 		ThemeUtils.returnIcon(this.fragment.i(), iconId);
 	}
 }

@@ -23,7 +23,7 @@ final class IconNameListener implements View.OnClickListener
 	@Override
 	public final void onClick(final View v)
 	{
-		final IconCursorHelper helper = new IconCursorHelper(fragment.i());
+		new IconCursorHelper(fragment.i());
 		final Cursor cursor = IconCursorHelper.queryIcon(iconId);
 		
 		try 

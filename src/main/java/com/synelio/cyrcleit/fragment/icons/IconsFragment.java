@@ -96,8 +96,6 @@ public final class IconsFragment extends IconGridFragment implements TrackedFrag
 
 		// Each entry is a drawable resource id; a non-Integer entry throws ClassCastException.
 		final Integer icon = (Integer) icons.get(position);
-		StringBuilder sb = new StringBuilder();
-		sb.append("drawable://").append(icons.get(position)); //$NON-NLS-1$
 		holder.progress.setVisibility(View.GONE);
 		holder.image.setImageResource(icon);
 		

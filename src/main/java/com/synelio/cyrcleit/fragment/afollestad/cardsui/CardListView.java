@@ -81,11 +81,9 @@ public class CardListView extends ListView implements AdapterView.OnItemClickLis
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         final SilkCard card = (SilkCard) ((CardAdapter) getAdapter()).getItem(position);
-        // A card whose isHeader() is true must be a CardHeader, or the cast throws. Header cards
-        // reach only itemClickListener. cardClickListener fires only for other cards, with the
-        // list position as index.
+        // Header cards reach only itemClickListener. cardClickListener fires only for other cards,
+        // with the list position as index.
         if (card.isHeader()) {
-            CardHeader header = (CardHeader) card;
             if (this.itemClickListener != null)
                 this.itemClickListener.onItemClick(parent, view, position, id);
         } else {

@@ -610,7 +610,7 @@ public class MainActivity extends NavigationDrawerActivity implements ImageSaveL
 	}
 
 	@Override
-	public final void onExportReady(java.lang.StringBuilder extras) {
+	public final void onExportReady(StringBuilder extras) {
 
 		// Found by the "DIALOG_ICON" tag that onExportStart used.
 		final SendProgressDialog dialog = (SendProgressDialog) fragmentManager
@@ -640,7 +640,7 @@ public class MainActivity extends NavigationDrawerActivity implements ImageSaveL
 
 		try {
 			startActivity(Intent.createChooser(sendIntent, "Send mail..."));
-		} catch (android.content.ActivityNotFoundException ex) {
+		} catch (ActivityNotFoundException ex) {
 			com.a.a.d.a(ex);
 			Toast.makeText(this,
 					"There are no email clients installed.", Toast.LENGTH_SHORT).show();
@@ -686,7 +686,7 @@ public class MainActivity extends NavigationDrawerActivity implements ImageSaveL
 		// of 200 gives round(100 * 50 / 200) = 25. With total 0 the float division yields
 		// Infinity, or NaN when progress is also 0, which Math.round turns into Integer.MAX_VALUE
 		// or 0.
-		downloadProgressDialog.setProgress(Math.round((float) (100.f * progress) / total));
+		downloadProgressDialog.setProgress(Math.round(100.f * progress / total));
 	}
 
 	@Override

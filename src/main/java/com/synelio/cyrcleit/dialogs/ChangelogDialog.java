@@ -40,7 +40,7 @@ public final class ChangelogDialog extends p {
 	public final Dialog c(Bundle savedInstanceState) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(i());
 		LayoutInflater inflater = i().getLayoutInflater();
-		View view = inflater.inflate((R.layout.dialog_changelog), null, false);
+		View view = inflater.inflate(R.layout.dialog_changelog, null, false);
 
 		// Prime
 		builder.setView(view);

@@ -48,7 +48,7 @@ public final class IconDialog extends p {
 	public final Dialog c(Bundle savedInstanceState) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(i());
 		LayoutInflater inflater = i().getLayoutInflater();
-		View view = inflater.inflate((R.layout.dialog_icon), null, false);
+		View view = inflater.inflate(R.layout.dialog_icon, null, false);
 
 		// Prime
 		builder.setView(view);

@@ -46,7 +46,7 @@ public final class LauncherDialog extends p {
 	public final Dialog c(Bundle savedInstanceState) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(i());
 		LayoutInflater inflater = i().getLayoutInflater();
-		View view = inflater.inflate((R.layout.dialog_launcher), null, false);
+		View view = inflater.inflate(R.layout.dialog_launcher, null, false);
 
 		// Prime
 		builder.setView(view);

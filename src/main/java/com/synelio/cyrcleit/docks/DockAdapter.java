@@ -46,9 +46,9 @@ final class DockAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup viewGroup) {
         if (convertView == null) {
             convertView = new ImageView(this.dock);
-            ((ImageView)convertView).setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        ((ImageView)convertView).setBackgroundResource((Integer) this.icons.get(position));
+        convertView.setBackgroundResource((Integer) this.icons.get(position));
         return convertView;
     }
 

@@ -112,7 +112,7 @@ public final class IconsFragment extends android.support.v4.a.q {
 		// reflective calls.
 		EditText searchSrcText = (EditText) searchView.findViewById(j().getIdentifier("android:id/search_src_text", null, null));
 		ImageView searchClose = (ImageView) searchView.findViewById(j().getIdentifier("android:id/search_close_btn", null, null));
-		View searchAutoComplete = (View) searchView.findViewById(j().getIdentifier("android:id/search_src_text", null, null));
+		View searchAutoComplete = searchView.findViewById(j().getIdentifier("android:id/search_src_text", null, null));
 
 		{    // Change text color
 			 try {

@@ -74,11 +74,11 @@ public final class SettingsFragment extends android.support.v4.a.q {
 
         // Each listener gets the original label and the "updated" label, and swaps which one is
         // visible after clearing.
-        cacheButton.setOnClickListener(new ClearCacheListener(SettingsFragment.this, cacheText, cacheUpdatedText));
+        cacheButton.setOnClickListener(new ClearCacheListener(this, cacheText, cacheUpdatedText));
 
-        tempButton.setOnClickListener(new ClearTempListener(SettingsFragment.this ,tempText, tempUpdatedText));
+        tempButton.setOnClickListener(new ClearTempListener(this ,tempText, tempUpdatedText));
 
-        changelogButton.setOnClickListener(new ChangelogListener(SettingsFragment.this));
+        changelogButton.setOnClickListener(new ChangelogListener(this));
 
         ArrayList<String> overallSet1Titles;
         String[] appThemeTitles = j().getStringArray(R.array.settings_theme_app);

@@ -8,7 +8,6 @@ import com.synelio.cyrcleit.R;
 import com.synelio.cyrcleit.fragment.afollestad.cardsui.CardAdapter;
 import com.synelio.cyrcleit.fragment.afollestad.silk.card.SilkCard;
 import com.synelio.cyrcleit.fragment.afollestad.silk.helper.SilkCardHelper;
-import com.synelio.cyrcleit.fragment.afollestad.silk.views.image.SilkImageView;
 import com.synelio.cyrcleit.util.ThemeUtils;
 
 /**
@@ -24,10 +23,9 @@ public final class LauncherCardAdapter extends CardAdapter {
 
     @Override
     protected final boolean bindImage(ImageView iv, SilkCard card) {
-        // prepare() runs before getDrawable(). The cast means every image view bound here must be
-        // a SilkImageView, or a ClassCastException is thrown.
+        // prepare() runs before getDrawable().
         card.prepare();
-        ((SilkImageView) iv).setImageDrawable(card.getDrawable());
+        iv.setImageDrawable(card.getDrawable());
         return true;
     }
 

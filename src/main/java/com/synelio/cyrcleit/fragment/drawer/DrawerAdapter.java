@@ -50,7 +50,7 @@ public final class DrawerAdapter extends ArrayAdapter<DrawerItem>
 	@Override
 	public final View getView(final int position, final View convertView, final ViewGroup parent) 
 	{
-		final DrawerItem item = (DrawerItem) getItem(position);
+		final DrawerItem item = getItem(position);
 		View v = null;
 		// Type 1 is a menu row with a label and an icon.
 		if (item.getViewType() == 1) 

@@ -29,7 +29,7 @@ public final class IconsFragment extends IconGridFragment implements TrackedFrag
 	public IconsFragment() 
 	{
 		// Do nothing
-	};
+	}
 	
 	/**
 	 * Entries must be Integer drawable ids, since getItemView casts each one; the no-arg
@@ -38,7 +38,7 @@ public final class IconsFragment extends IconGridFragment implements TrackedFrag
 	public IconsFragment(final ArrayList icons) 
 	{
 		this.icons = icons;
-	};
+	}
 	
 	@Override
 	public final void d()
@@ -69,7 +69,7 @@ public final class IconsFragment extends IconGridFragment implements TrackedFrag
 		setGridAdapter(adapter);
 		// Each cell's overlay handles clicks, so the grid itself needs no listener.
 		getGridView().setOnItemClickListener(null);
-		((ProgressBar) p().findViewById(R.id.pending)).setVisibility(View.GONE);
+		p().findViewById(R.id.pending).setVisibility(View.GONE);
 	}
 	
 	@Override

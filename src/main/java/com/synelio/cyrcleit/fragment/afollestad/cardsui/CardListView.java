@@ -57,7 +57,7 @@ public class CardListView extends ListView implements AdapterView.OnItemClickLis
         // here with a RuntimeException.
         if (!(adapter instanceof CardAdapter))
             throw new RuntimeException("The CardListView only accepts CardAdapters.");
-        super.setAdapter((CardAdapter) adapter);
+        super.setAdapter(adapter);
     }
 
     public final void setCardAdapter(CardAdapter adapter) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.app.SearchManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -150,7 +151,7 @@ public class MainActivity extends NavigationDrawerActivity implements ImageSaveL
 	private void handleIntent(Intent intent) {
 		String action = intent.getAction();
 
-		if ("android.intent.action.VIEW".equals(intent.getAction())) {
+		if (Intent.ACTION_VIEW.equals(intent.getAction())) {
 
 			Cursor cursor = managedQuery(intent.getData(), null, null, null,
 					null);
@@ -164,7 +165,7 @@ public class MainActivity extends NavigationDrawerActivity implements ImageSaveL
 					// getColumnIndexOrThrow throws IllegalArgumentException if the column is
 					// missing.
 					Integer id = cursor.getInt(cursor
-							.getColumnIndexOrThrow("suggest_icon_1"));
+							.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_ICON_1));
 					ThemeUtils.returnIcon(this, id);
 				}
 			} else {
@@ -179,7 +180,7 @@ public class MainActivity extends NavigationDrawerActivity implements ImageSaveL
 		// SET_WALLPAPER.
 		DisplayUtils.setWallpaperIntent(false);
 
-		if (action != null&& action.equalsIgnoreCase("android.intent.action.SET_WALLPAPER")) {
+		if (action != null&& action.equalsIgnoreCase(Intent.ACTION_SET_WALLPAPER)) {
 
 			DisplayUtils.setWallpaperIntent(true);
 
@@ -223,8 +224,8 @@ public class MainActivity extends NavigationDrawerActivity implements ImageSaveL
 		// All four picker actions open the icons screen. iconPickerMode is set only on the first
 		// branch.
 		if (action != null
-				&& (action.equalsIgnoreCase("android.intent.action.GET_CONTENT")
-                || action.equalsIgnoreCase("android.intent.action.PICK")
+				&& (action.equalsIgnoreCase(Intent.ACTION_GET_CONTENT)
+                || action.equalsIgnoreCase(Intent.ACTION_PICK)
                 || action.equalsIgnoreCase("org.adw.launcher.icons.ACTION_PICK_ICON")
                 || action.equalsIgnoreCase("com.novalauncher.THEME"))) {
 			// direct user to the icons Fragment so that he can choose a custom

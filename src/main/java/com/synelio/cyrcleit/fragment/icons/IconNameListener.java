@@ -1,5 +1,6 @@
 package com.synelio.cyrcleit.fragment.icons;
 
+import android.app.SearchManager;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.Toast;
@@ -30,7 +31,7 @@ final class IconNameListener implements View.OnClickListener
 		{
 			// A null cursor, a missing column or an unreadable row throws here and ends in the
 			// toast.
-			String name = cursor.getString(cursor.getColumnIndex("suggest_text_1")); //$NON-NLS-1$
+			String name = cursor.getString(cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1));
 			IconDialog iconDialog = new IconDialog(iconId, name);
 			// "Dialog" is the tag the dialog is shown under.
 			iconDialog.a(fragment.k(), "Dialog"); //$NON-NLS-1$

@@ -32,11 +32,11 @@ public final class LauncherFragment extends q {
     }
 
     @Override
-    public final View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup,
-            Bundle paramBundle) {
+    public final View a(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
         // Passing false keeps the view out of the container here. It is returned for the caller to
         // attach.
-        View view = paramLayoutInflater.inflate(R.layout.fragment_launcher_card_list, paramViewGroup,
+        View view = inflater.inflate(R.layout.fragment_launcher_card_list, container,
                 false);
 
         CardListView cardList = null;

@@ -47,11 +47,6 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
     private DisplayImageOptions displayOptions;
     private Bitmap originalBitmap;
     private CharSequence actionBarTitle;
-    /**
-     * True when assertions are disabled for this class. The wallpaper null check in d(Bundle) then
-     * never throws.
-     */
-    private static boolean assertionsDisabled = !WallpaperFullFragment.class.desiredAssertionStatus();
 
     @Override
     public final void d() {
@@ -127,14 +122,10 @@ public class WallpaperFullFragment extends android.support.v4.a.q {
             actionBar.setTitle(wallpaper.name);
         }
 
-        // AssertionError is thrown only when assertions are enabled and wallpaper is null.
-        if (!assertionsDisabled && wallpaper == null) {
-            throw new AssertionError();
-        } else {
-            ThemeApp.getImageLoader().displayImage(wallpaper.imageUrl, photoView, displayOptions,
-                                                         new FullLoadListener(this),
-                                                         new CropProgressForwarder(this));
-        }
+        assert wallpaper != null;
+        ThemeApp.getImageLoader().displayImage(wallpaper.imageUrl, photoView, displayOptions,
+                                                     new FullLoadListener(this),
+                                                     new CropProgressForwarder(this));
     }
 
     @Override
